@@ -1,0 +1,312 @@
+package dzy.zjtech.cc.cuimei.network;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.c.a.f;
+import com.c.a.p;
+import com.c.a.v;
+import com.c.a.x;
+import com.c.a.y;
+import com.c.a.z;
+import com.google.gson.Gson;
+import com.google.gson.r;
+
+import dzy.zjtech.cc.ElectricSmokeApplication;
+import dzy.zjtech.cc.base.BaseResponse;
+import dzy.zjtech.cc.presenter.UserInfoStore;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * Builds one request from the params gathered with addParam. Every request shares one static
+ * client, so the timeout set on it applies to all requests.
+ */
+public class HttpRequester {
+    private static v httpClient;
+    private HashMap<String, String> params;
+
+    class PostCallback implements f {
+        final int cmd;
+        final Class cs;
+        final ResponseListener listener;
+
+        PostCallback(int cmd, Class cs, ResponseListener listener) {
+            this.cmd = cmd;
+            this.cs = cs;
+            this.listener = listener;
+        }
+
+        @Override
+        public void a(x request, IOException e) {
+            // A transport failure is reported as error 4.
+            Log.e("OkhttpTools", String.valueOf(e.getMessage()));
+            this.listener.onError(4, this.cmd);
+        }
+
+        @Override
+        public void a(z response) throws IOException {
+            // Reads the body as a string and parses it as JSON. A body without a "code" field
+            // keeps -1 and goes down the failure path.
+            String strData = response.h().f();
+            try {
+                JSONObject jobj = new JSONObject(strData);
+                int code = -1;
+                if (!jobj.isNull("code")) {
+                    code = jobj.getInt("code");
+                }
+                BaseResponse baseResponse;
+                // 1000 marks a successful response
+                if (1000 == code) {
+                    baseResponse = (BaseResponse) new Gson().fromJson(strData, this.cs);
+                    this.listener.dispatchSuccess(baseResponse, this.cmd);
+                    return;
+                }
+                baseResponse = new BaseResponse();
+                baseResponse.code = code;
+                // The failure path needs a "desc" field; if it is missing, getString throws and
+                // the request becomes error 7 instead of a dispatched failure.
+                baseResponse.desc = jobj.getString("desc");
+                this.listener.dispatchFailure(baseResponse, this.cmd);
+            } catch (r jsEx) {
+                this.listener.onError(3, this.cmd);
+            } catch (Exception geneEx) {
+                this.listener.onError(7, this.cmd);
+            }
+        }
+    }
+
+    class GetCallback implements f {
+        final int cmd;
+        final Class cs;
+        final boolean getObjectFromResult;
+        final ResponseListener listener;
+
+        /**
+         * When getObjectFromResult is false, a successful response is not parsed into cs; the raw
+         * JSON is put into result instead.
+         */
+        GetCallback(int cmd, Class cs, boolean getObjectFromResult, ResponseListener listener) {
+            this.cmd = cmd;
+            this.cs = cs;
+            this.getObjectFromResult = getObjectFromResult;
+            this.listener = listener;
+        }
+
+        @Override
+        public void a(x request, IOException e) {
+            // GET accepts a null listener and then drops every outcome.
+            if (this.listener != null) {
+                this.listener.onError(4, this.cmd);
+            }
+        }
+
+        @Override
+        public void a(z response) throws IOException {
+            try {
+                // Only a successful HTTP status is read. Any other status produces no callback at
+                // all.
+                if (response.d()) {
+                    String strData = response.h().f();
+                    try {
+                        JSONObject jobj = new JSONObject(strData);
+                        int code = -1;
+                        if (!jobj.isNull("code")) {
+                            code = jobj.getInt("code");
+                        }
+                        // 1000 marks a successful response
+                        if (1000 == code && this.getObjectFromResult) {
+                            BaseResponse baseResponse = (BaseResponse) new Gson().fromJson(strData, this.cs);
+                            if (this.listener != null) {
+                                this.listener.dispatchSuccess(baseResponse, this.cmd);
+                            }
+                        } else if (1000 == code) {
+                            BaseResponse baseResponse = new BaseResponse();
+                            baseResponse.code = code;
+                            baseResponse.desc = jobj.getString("desc");
+                            baseResponse.result = strData;
+                            if (this.listener != null) {
+                                this.listener.dispatchSuccess(baseResponse, this.cmd);
+                            }
+                        } else {
+                            BaseResponse baseResponse = new BaseResponse();
+                            baseResponse.code = code;
+                            baseResponse.desc = jobj.getString("desc");
+                            baseResponse.result = strData;
+                            if (this.listener != null) {
+                                this.listener.dispatchFailure(baseResponse, this.cmd);
+                            }
+                        }
+                    } catch (r jsEx) {
+                        if (this.listener != null) {
+                            // On a parse error the listener receives dispatchFailure with a null
+                            // response as well as onError, so onFailure must accept null.
+                            this.listener.dispatchFailure(null, this.cmd);
+                            this.listener.onError(3, this.cmd);
+                        }
+                    } catch (Exception geneEx) {
+                        if (this.listener != null) {
+                            this.listener.dispatchFailure(null, this.cmd);
+                            this.listener.onError(7, this.cmd);
+                        }
+                    }
+                }
+            } catch (r jsEx) {
+                if (this.listener != null) {
+                    this.listener.dispatchFailure(null, this.cmd);
+                    this.listener.onError(3, this.cmd);
+                }
+            } catch (Exception geneEx) {
+                if (this.listener != null) {
+                    this.listener.dispatchFailure(null, this.cmd);
+                    this.listener.onError(7, this.cmd);
+                }
+            }
+        }
+    }
+
+    public static HttpRequester newInstance() {
+        return new HttpRequester();
+    }
+
+    static {
+        httpClient = new v();
+    }
+
+    private void doGet(HashMap<String, String> params, String url, int cmd, Class cs, ResponseListener listener, boolean getObjectFromResult) {
+        if (isNetworkAvailable()) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("?");
+            // The query always ends with userToken. Entries with an empty key or value are
+            // skipped, and the values are not URL-encoded. For example, {a=1} becomes
+            // "?a=1&userToken=…".
+            if (params == null || params.size() <= 0) {
+                sb.append("userToken=" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()));
+            } else {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    String key = entry.getKey();
+                    String value = entry.getValue();
+                    if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
+                        sb.append(key + "=" + value);
+                        sb.append("&");
+                    }
+                }
+                sb.append("userToken=" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()));
+            }
+            String urlMethod = url + sb.toString();
+            x.a_2 builder = new x.a_2().a(urlMethod);
+            // The WX_AOUTH login request is sent without the token cookie; every other GET carries
+            // it.
+            if (ApiEndpoint.WX_AOUTH.getId() != cmd) {
+                builder.b("Cookie", "caccesstoken=\"" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()) + "\"" + ";mid=0");
+            }
+            builder.a("User-Agent", "AndroidWebviewApp");
+            httpClient.a(20, TimeUnit.SECONDS);
+            builder.a();
+            x request = builder.b();
+            httpClient.a(request).a(new GetCallback(cmd, cs, getObjectFromResult, listener));
+            return;
+        }
+        if (listener != null) {
+            listener.onError(2, cmd);
+        }
+    }
+
+    /**
+     * True only when there is an active network that reports itself both connected and in the
+     * CONNECTED state.
+     */
+    public static boolean isNetworkAvailable() {
+        NetworkInfo info = ((ConnectivityManager) ElectricSmokeApplication.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+        if (info == null || !info.isConnected() || info.getState() != NetworkInfo.State.CONNECTED) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Params build up on this instance and are never cleared, so use a new instance for each
+     * request.
+     */
+    public HttpRequester addParam(String key, String value) {
+        if (this.params == null) {
+            this.params = new HashMap<>();
+        }
+        this.params.put(key, value);
+        return this;
+    }
+
+    public void get(ApiEndpoint cmd, Class cs, ResponseListener listener) {
+        doGet(this.params, cmd.getUrl(), cmd.getId(), cs, listener, true);
+    }
+
+    /**
+     * Despite its name this sends a POST, with the suffix added directly to the endpoint URL.
+     */
+    public void getWithSuffix(String suffix, ApiEndpoint cmd, Class cs, ResponseListener listener) {
+        postJson(this.params, cmd.getUrl() + suffix, cmd.getId(), cs, listener);
+    }
+
+    public void post(ApiEndpoint cmd, Class cs, ResponseListener listener) {
+        postJson(this.params, cmd.getUrl(), cmd.getId(), cs, listener);
+    }
+
+    private void postJson(HashMap<String, String> params, String url, int cmd, Class cs, ResponseListener listener) {
+        String userToken = UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance());
+        if (isNetworkAvailable()) {
+            y formBody;
+            httpClient.a(20, TimeUnit.SECONDS);
+            if (params == null || params.size() <= 0) {
+                p formEncodingBuilder = new p();
+                formEncodingBuilder.a("userToken", userToken);
+                formBody = formEncodingBuilder.a();
+            } else {
+                Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
+                p formBuilder = new p();
+                while (it.hasNext()) {
+                    Map.Entry<String, String> ent = it.next();
+                    String key = ent.getKey();
+                    // String.valueOf turns a null value into "null", which is not empty, so the
+                    // literal text "null" is sent as the value.
+                    String value = String.valueOf(ent.getValue());
+                    if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
+                        formBuilder.a(key, value);
+                    }
+                }
+                formBody = formBuilder.a();
+            }
+            StringBuilder sb = new StringBuilder();
+            // If the URL already has a query, for example one ending in "?param=", userToken is
+            // added with '&'. Otherwise it starts a new query with '?'.
+            if (url.contains("?")) {
+                sb.append(url).append("&userToken=").append(userToken);
+            } else {
+                sb.append(url).append("?userToken=").append(userToken);
+            }
+            x.a_2 builder = new x.a_2().a(sb.toString());
+            // Only ADD_ADDR_LIST gets a JSON Content-Type header, even though its body is still
+            // form-encoded.
+            if (ApiEndpoint.ADD_ADDR_LIST.getId() == cmd) {
+                builder.a("Content-Type", "application/json;charset=utf-8");
+            }
+            builder.a("User-Agent", "AndroidWebviewApp");
+            builder.b("Cookie", "caccesstoken=\"" + userToken + "\"" + ";mid=0");
+            if (formBody != null) {
+                builder.a(formBody);
+            }
+            x request = builder.b();
+            httpClient.a(request).a(new PostCallback(cmd, cs, listener));
+            return;
+        }
+        // Unlike doGet, this does not check the listener for null here.
+        listener.onError(2, cmd);
+    }
+}

@@ -1,0 +1,7 @@
+package dzy.zjtech.cc.model.response;
+
+/**
+ * Has no fields or methods.
+ */
+public class SkutypeCouponMap {
+}

@@ -1,0 +1,125 @@
+package dzy.zjtech.cc.service;
+
+import dzy.zjtech.cc.ElectricSmokeApplication;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * @className ApiClient
+ * @package dzy.zjtech.cc.service
+ */
+public class ApiClient {
+
+    private Retrofit retrofit;
+    /**
+     * Lazy singleton with no locking, so getInstance is meant to be called from one thread.
+     */
+    private static ApiClient instance;
+
+    private ApiClient() {
+        // No construction
+    }
+
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Uses the default base URL; the client is shared, so whichever URL is passed first is the one
+     * all later services use.
+     */
+    public <T> T createService(Class<T> service) {
+        return createService("https://mall.example", service);
+    }
+
+    public <T> T createService(String baseUrl, Class<T> service) {
+        // The Retrofit instance is built once and reused, so the baseUrl of every later call is
+        // ignored.
+        if (retrofit == null) {
+            // 定制OkHttp
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            // Log信息拦截器
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+                    .a(10, TimeUnit.SECONDS)
+                    .b(10, TimeUnit.SECONDS)
+                    .c(10, TimeUnit.SECONDS)
+                    .a(httpLoggingInterceptor)
+                    .a(new Interceptor() {
+                          @Override
+                          public Response intercept(Interceptor.Chain chain) throws IOException {
+                              // Runs the request first so the Set-Cookie header of the response
+                              // can be read.
+                              Response response = chain.proceed(chain.request());
+                              // 请求得到的Cookie
+                              String cookie = response.a("Set-Cookie");
+                              // The token is captured only once; later Set-Cookie values never
+                              // replace it while one is stored.
+                              if (ElectricSmokeApplication.accessToken == null) {
+                                  if (null != cookie && cookie.contains("caccesstoken")) {
+                                      // Takes the text before the first semicolon and returns what
+                                      // sits between its first pair of double quotes, so the value
+                                      // must be quoted. With no quote, index 1 is out of range and
+                                      // the call throws.
+                                      ElectricSmokeApplication.accessToken = cookie.split(";")[0].split("\"")[1];
+                                      // 设置本地中cookie
+                                  }
+                              }
+                              return response;
+                          }
+                      }
+                    )
+                    .a(new Interceptor() {
+
+                      // Added after the cookie interceptor, so it sees the token that interceptor
+                      // stored from an earlier response, not from the current one.
+                      @Override
+                      public Response intercept(Interceptor.Chain chain) throws IOException {
+                          Response response;
+                          if (ElectricSmokeApplication.accessToken != null) {
+                              // Headers are added only once a token exists; before that, requests
+                              // go out unchanged.
+                              response = chain.proceed(chain.request()
+                                      .e()
+                                      .b("caccesstoken", ElectricSmokeApplication.accessToken)
+                                      .b("clientType", "android")
+                                      .b("User-Agent", "AndroidWebviewApp")
+                                      .b());
+                          } else {
+                              response = chain.proceed(chain.request()
+                                      .e()
+                                      .b());
+                          }
+
+                          return response;
+                      }
+
+                  });
+
+            // Gson turns the bodies into models, and the RxJava adapter lets the service methods
+            // return c.c_2 instead of Call.
+            retrofit = new Retrofit.Builder().
+                    baseUrl(baseUrl).
+                    client(httpClientBuilder.a()).
+                    addConverterFactory(GsonConverterFactory.create()).
+                    addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
+                    build();
+        }
+
+        return retrofit.create(service);
+    }
+}
