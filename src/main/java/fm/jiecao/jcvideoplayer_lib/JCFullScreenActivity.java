@@ -21,7 +21,7 @@ public class JCFullScreenActivity extends Activity {
     public static String b;
     static Object[] e;
 
-    private f f_3;
+    private JCVideoPlayer f_3;
     static int a = -1;
     static boolean c = false;
 
@@ -41,7 +41,7 @@ public class JCFullScreenActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        f_3.n();
+        JCVideoPlayer.backPress();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class JCFullScreenActivity extends Activity {
         // The player class must have a public constructor taking only a Context.
         try {
             Constructor playerConstructor = d.getConstructor(Context.class);
-            f_3 = (f) playerConstructor.newInstance(this);
+            f_3 = (JCVideoPlayer) playerConstructor.newInstance(this);
             setContentView(f_3);
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
@@ -68,19 +68,17 @@ public class JCFullScreenActivity extends Activity {
         }
         // These fields are set on the new player in this order before its state and UI are
         // applied.
-        f_3.d = true;
-        f_3.e_3 = c;
-        f_3.a(b, JCFullScreenActivity.e);
-        f_3.setStateAndUi(a);
-        f_3.h();
-        if (f_3.e_3) {
-            f_3.i.performClick();
+        f_3.currentScreen = JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN;
+        f_3.setUp(b, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, JCFullScreenActivity.e);
+        f_3.setUiWitStateAndScreen(a);
+        f_3.addTextureView();
+        if (c) {
+            f_3.startButton.performClick();
         } else {
-            f.g_3 = true;
-            c_2.a().e = f_3;
-            // State 5 seeks to the current position of c_2.a().b.
+            JCVideoPlayerManager.setSecondFloor(f_3);
+            // State 5 seeks to the current position of JCMediaManager.instance().mediaPlayer.
             if (a == 5) {
-                c_2.a().b.seekTo(c_2.a().b.getCurrentPosition());
+                JCMediaManager.instance().mediaPlayer.seekTo(JCMediaManager.instance().mediaPlayer.getCurrentPosition());
             }
         }
     }
@@ -88,6 +86,6 @@ public class JCFullScreenActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        f.o();
+        JCVideoPlayer.releaseAllVideos();
     }
 }

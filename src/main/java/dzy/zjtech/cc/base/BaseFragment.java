@@ -96,7 +96,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
      * 判断Fragment对应Activity是否存活，Fragment是否关联
      */
     private boolean isReady() {
-        return o() && !q();
+        return isAdded() && !isDetached();
     }
 
     public void showLoading(String message) {

@@ -1,6 +1,9 @@
 package dzy.zjtech.cc.base;
 
-import c.i_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import dzy.zjtech.cc.model.JsonResponse;
 import network.ResponseFunc;
@@ -23,23 +26,23 @@ public abstract class BaseModel {
     /**
      * 结果分发
      */
-    public <T> void request(IBaseView view, c.c_2<T> observable,
-                            i_2<T> result) {
+    public <T> void request(IBaseView view, Observable<T> observable,
+                            Subscriber<T> result) {
         // Subscribes on, and unsubscribes on, one scheduler, observes on another, and ends with
         // the view's lifecycle; the view must return a non-null transformer.
-        observable.b(c.h.a_2.a())
-                .c(c.h.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(view.bindLifecycle())
-                .b(result);
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.<T>bindLifecycle())
+                .subscribe(result);
     }
 
     /**
      * 转换响应结果
      */
-    public <T> c.c_2<T> transformResult(c.c_2<JsonResponse<T>> observable){
+    public static <T> Observable<T> transformResult(Observable<JsonResponse<T>> observable){
         // Maps each JsonResponse through ResponseFunc to its payload type.
-        return observable.b(new ResponseFunc<T>());
+        return observable.map(new ResponseFunc<T>());
     }
 
     /**

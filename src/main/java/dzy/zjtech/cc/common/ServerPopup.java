@@ -62,7 +62,7 @@ public class ServerPopup implements View.OnClickListener, View.OnTouchListener{
     }
 
     public interface OnOkListener{
-        void onOk();
+        void copyPublicAccount();
     }
     /**
      *  @return dismissed
@@ -96,7 +96,7 @@ public class ServerPopup implements View.OnClickListener, View.OnTouchListener{
         switch (v.getId()){
             // Only OK is handled; cancel falls through, and the popup closes on a touch instead.
             case R.id.btn_ok:
-                listener.onOk();
+                listener.copyPublicAccount();
                 break;
         }
     }

@@ -65,7 +65,7 @@ public class SmsCodePopup implements View.OnClickListener{
     }
 
     public interface OnConfirmListener{
-        void onConfirm();
+        void onValiCodeConfirmed();
     }
 
     /**
@@ -101,7 +101,7 @@ public class SmsCodePopup implements View.OnClickListener{
             // OK only notifies the listener and leaves the popup open; the caller decides when to
             // dismiss.
             case R.id.btn_ok:
-                listener.onConfirm();
+                listener.onValiCodeConfirmed();
                 break;
             case R.id.btn_cancle:
                 dismiss();

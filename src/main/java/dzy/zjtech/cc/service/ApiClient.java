@@ -1,6 +1,7 @@
 package dzy.zjtech.cc.service;
 
 import dzy.zjtech.cc.ElectricSmokeApplication;
+import dzy.zjtech.cc.cuimei.network.UrlConfig;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +44,7 @@ public class ApiClient {
      * all later services use.
      */
     public <T> T createService(Class<T> service) {
-        return createService("https://mall.example", service);
+        return createService(UrlConfig.baseUrl, service);
     }
 
     public <T> T createService(String baseUrl, Class<T> service) {
@@ -55,18 +56,18 @@ public class ApiClient {
             // Log信息拦截器
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
-                    .a(10, TimeUnit.SECONDS)
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS)
-                    .a(httpLoggingInterceptor)
-                    .a(new Interceptor() {
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .addInterceptor(httpLoggingInterceptor)
+                    .addInterceptor(new Interceptor() {
                           @Override
                           public Response intercept(Interceptor.Chain chain) throws IOException {
                               // Runs the request first so the Set-Cookie header of the response
                               // can be read.
                               Response response = chain.proceed(chain.request());
                               // 请求得到的Cookie
-                              String cookie = response.a("Set-Cookie");
+                              String cookie = response.header("Set-Cookie");
                               // The token is captured only once; later Set-Cookie values never
                               // replace it while one is stored.
                               if (ElectricSmokeApplication.accessToken == null) {
@@ -83,7 +84,7 @@ public class ApiClient {
                           }
                       }
                     )
-                    .a(new Interceptor() {
+                    .addInterceptor(new Interceptor() {
 
                       // Added after the cookie interceptor, so it sees the token that interceptor
                       // stored from an earlier response, not from the current one.
@@ -94,15 +95,15 @@ public class ApiClient {
                               // Headers are added only once a token exists; before that, requests
                               // go out unchanged.
                               response = chain.proceed(chain.request()
-                                      .e()
-                                      .b("caccesstoken", ElectricSmokeApplication.accessToken)
-                                      .b("clientType", "android")
-                                      .b("User-Agent", "AndroidWebviewApp")
-                                      .b());
+                                      .newBuilder()
+                                      .header("caccesstoken", ElectricSmokeApplication.accessToken)
+                                      .header("clientType", "android")
+                                      .header("User-Agent", "AndroidWebviewApp")
+                                      .build());
                           } else {
                               response = chain.proceed(chain.request()
-                                      .e()
-                                      .b());
+                                      .newBuilder()
+                                      .build());
                           }
 
                           return response;
@@ -114,7 +115,7 @@ public class ApiClient {
             // return c.c_2 instead of Call.
             retrofit = new Retrofit.Builder().
                     baseUrl(baseUrl).
-                    client(httpClientBuilder.a()).
+                    client(httpClientBuilder.build()).
                     addConverterFactory(GsonConverterFactory.create()).
                     addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                     build();

@@ -18,32 +18,32 @@ import retrofit2.http.Query;
 public interface HomeApi {
 
     @GET("content/svItemHome/getItemHomeProductList")
-    c.c_2<JsonResponse<HotSkuInfoList>> getItemHomeProducts(@Query("userToken") String userToken, @Query("topTypeId") int pageType);
+    rx.Observable<JsonResponse<HotSkuInfoList>> getItemHomeProducts(@Query("userToken") String userToken, @Query("topTypeId") int pageType);
 
     @GET("admin/appVersion/checkVersion")
-    c.c_2<JsonResponse<AppUpdateModel>> checkAppVersion(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<AppUpdateModel>> checkAppVersion(@Query("userToken") String userToken);
 
     @POST("content/svItemHome/getShowCaseDetail")
-    c.c_2<JsonResponse<ShowCaseDetailModel>> getShowCaseDetail(@Query("userToken")String userToken, @Query("showCaseId")String contentId);
+    rx.Observable<JsonResponse<ShowCaseDetailModel>> getShowCaseDetail(@Query("userToken")String userToken, @Query("showCaseId")String contentId);
 
     @GET("content/svItemHome/getItemHomeList")
-    c.c_2<JsonResponse<FirstPageDataBean>> getItemHomeList(@Query("userToken")String userToken, @Query("topTypeId")String topTypeId, @Query("startNum")int startNum);
+    rx.Observable<JsonResponse<FirstPageDataBean>> getItemHomeList(@Query("userToken")String userToken, @Query("topTypeId")String topTypeId, @Query("startNum")int startNum);
 
     @GET("content/svItemHome/getItemHomeVideoList")
-    c.c_2<JsonResponse<VideoModelList>> getItemHomeVideos(@Query("userToken")String userToken);
+    rx.Observable<JsonResponse<VideoModelList>> getItemHomeVideos(@Query("userToken")String userToken);
 
     @POST("content/svMakerContent/collectContent")
-    c.c_2<JsonResponse<Collect>> collectContent(@Query("userToken")String userToken, @Query("contentId")String contentId);
+    rx.Observable<JsonResponse<Collect>> collectContent(@Query("userToken")String userToken, @Query("contentId")String contentId);
 
     @POST("content/svItemHome/getHotSearchKey")
-    c.c_2<JsonResponse<HotKeyData>> getHotSearchKeys(@Query("userToken")String userToken);
+    rx.Observable<JsonResponse<HotKeyData>> getHotSearchKeys(@Query("userToken")String userToken);
 
     @POST("content/svItemHome/getSearchResultList")
-    c.c_2<JsonResponse<SearchResultListBean>> searchResults(@Query("userToken")String userToken, @Query("keyName")String keyName, @Query("startNum")int startNum);
+    rx.Observable<JsonResponse<SearchResultListBean>> searchResults(@Query("userToken")String userToken, @Query("keyName")String keyName, @Query("startNum")int startNum);
 
     @GET("user/svuser/getJumpUrl")
-    c.c_2<JsonResponse<JumpUrl>> getJumpUrl(@Query("userToken")String userToken, @Query("userId")String userId);
+    rx.Observable<JsonResponse<JumpUrl>> getJumpUrl(@Query("userToken")String userToken, @Query("userId")String userId);
 
     @GET("user/svuser/jumpSuccess")
-    c.c_2<JsonResponse> reportJumpSuccess(@Query("userToken")String userToken, @Query("jumpId")int jumpId);
+    rx.Observable<JsonResponse> reportJumpSuccess(@Query("userToken")String userToken, @Query("jumpId")int jumpId);
 }

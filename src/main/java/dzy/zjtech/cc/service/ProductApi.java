@@ -17,21 +17,21 @@ import retrofit2.http.Query;
 public interface ProductApi {
 
     @POST("content/svItemHome/getBrandBannerList")
-    c.c_2<JsonResponse<List<BannerListBean>>> getBrandBannerList(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<List<BannerListBean>>> getBrandBannerList(@Query("userToken") String userToken);
 
     @GET("product/svBrand/getHotBrandProductList")
-    c.c_2<JsonResponse<HotBrandProductData>> getHotBrandProducts(@Query("userToken") String userToken, @Query("num") int num);
+    rx.Observable<JsonResponse<HotBrandProductData>> getHotBrandProducts(@Query("userToken") String userToken, @Query("num") int num);
 
     @POST("product/svCategory/getCategoryProduct")
-    c.c_2<JsonResponse<CategoryListBean>> getCategoryProducts(@Query("userToken") String userToken , @Query("startNum") String startNum , @Query("id") String type , @Query("type") String videoType);
+    rx.Observable<JsonResponse<CategoryListBean>> getCategoryProducts(@Query("userToken") String userToken , @Query("startNum") String startNum , @Query("id") String type , @Query("type") String videoType);
 
     @POST("product/svBrand/getAllBrandList")
-    c.c_2<JsonResponse<List<Brand>>> getAllBrands(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<List<Brand>>> getAllBrands(@Query("userToken") String userToken);
 
     @POST("product/svBrand/getBrandProduct")
-    c.c_2<JsonResponse<BrandListBean>> getBrandProducts(@Query("userToken") String userToken , @Query("id") String id , @Query("startNum") String startNum , @Query("num") String num);
+    rx.Observable<JsonResponse<BrandListBean>> getBrandProducts(@Query("userToken") String userToken , @Query("id") String id , @Query("startNum") String startNum , @Query("num") String num);
 
     @POST("product/svCategory/getParentCategory")
-    c.c_2<JsonResponse<List<BrandData>>> getParentCategories(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<List<BrandData>>> getParentCategories(@Query("userToken") String userToken);
 
 }

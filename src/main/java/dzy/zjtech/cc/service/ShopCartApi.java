@@ -20,22 +20,22 @@ public interface ShopCartApi {
      * All methods pass userToken as a query parameter rather than a header.
      */
     @GET("product/svProduct/getShopCartList")
-    c.c_2<JsonResponse<ShopcarData>> getShopCartList(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<ShopcarData>> getShopCartList(@Query("userToken") String userToken);
 
     // 更新购物车数量
     @POST("product/svProduct/updateShopCartNum")
-    c.c_2<JsonResponse> updateShopCartNum(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse> updateShopCartNum(@Query("userToken") String userToken,
                                           @Query("skuId") int skuId,
                                           @Query("skuNum") String skuNum);
 
     // 购物车结算
     @GET("product/svSettlement/settlement")
-    c.c_2<JsonResponse<OrderQueryData>> getSettlement(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<OrderQueryData>> getSettlement(@Query("userToken") String userToken,
                                                       @Query(value = "param", encoded = true) String param);
 
     /**
      * 删除购物车sku
      */
     @GET("product/svProduct/deleteShopCartSku")
-    c.c_2<JsonResponse> deleteShopCartSku(@Query("userToken") String userToken, @Query("skuId") String skuIds);
+    rx.Observable<JsonResponse> deleteShopCartSku(@Query("userToken") String userToken, @Query("skuId") String skuIds);
 }

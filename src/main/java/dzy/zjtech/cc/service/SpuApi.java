@@ -19,58 +19,58 @@ import retrofit2.http.Query;
 public interface SpuApi {
 
     @GET("product/svSpuImg/getSpuMain")
-    c.c_2<JsonResponse<SPUMainImgList>> getSpuMainImages(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<SPUMainImgList>> getSpuMainImages(@Query("userToken") String userToken,
                                                         @Query("spuId") String spuId);
 
     @GET("product/svSpuImg/getSpuDetail")
-    c.c_2<JsonResponse<SPUDetailImgList>> getSpuDetailImages(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<SPUDetailImgList>> getSpuDetailImages(@Query("userToken") String userToken,
                                                             @Query("spuId") String spuId);
 
     @GET("product/svProduct/getSpuStandardList")
-    c.c_2<JsonResponse<SpuStandardList>> getSpuStandardList(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<SpuStandardList>> getSpuStandardList(@Query("userToken") String userToken,
                                                            @Query("spuId") String spuId);
 
     @POST("user/svUserProductCollect")
-    c.c_2<JsonResponse<GoodsCollect>> collectGoods(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<GoodsCollect>> collectGoods(@Query("userToken") String userToken,
                                                   @Query("spuId") String spuId);
 
     @GET("product/svSettlement/settlement")
-    c.c_2<JsonResponse<OrderQueryData>> getSettlement(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<OrderQueryData>> getSettlement(@Query("userToken") String userToken,
                                                      @Query(value = "param", encoded = true) String param);
 
     @GET("user/svuser/getGoodsCollectCount")
-    c.c_2<JsonResponse<GoodsCollectModelNew>> getGoodsCollectCount(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<GoodsCollectModelNew>> getGoodsCollectCount(@Query("userToken") String userToken,
                                                                   @Query("spuId") String spuId);
 
     @GET("product/svComment/getCommentList")
-    c.c_2<JsonResponse<CommentsModel>> getCommentList(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<CommentsModel>> getCommentList(@Query("userToken") String userToken,
                                                      @Query("page") String page,
                                                      @Query("num") String num,
                                                      @Query("commentId") String commentId,
                                                      @Query("type") String type);
 
     @POST("product/svProduct/addShopCart")
-    c.c_2<JsonResponse> addShopCart(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse> addShopCart(@Query("userToken") String userToken,
                                    @Query("skuId") String spuId,
                                    @Query("skuTitle") String skuTitle,
                                    @Query("skuNum") String skuNum,
                                    @Query("shareId") int shareId);
 
     @GET("product/svProduct/getSpuIsShare")
-    c.c_2<JsonResponse<SpuShare>> getSpuIsShare(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<SpuShare>> getSpuIsShare(@Query("userToken") String userToken,
                                                @Query("spuId") String spuId,
                                                @Query("userId") String userId);
 
     @GET("product/svProduct/getHotSaleList")
-    c.c_2<JsonResponse<ShopcarHotSaleData>> getHotSaleList(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<ShopcarHotSaleData>> getHotSaleList(@Query("userToken") String userToken,
                                                           @Query("num") String num);
 
     @GET("content/svMakerContent/shareSpu")
-    c.c_2<JsonResponse<ShareIDBean>> getShareId(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<ShareIDBean>> getShareId(@Query("userToken") String userToken,
                                                           @Query("spuId") String spuId);
 
     @POST("user/sviscollectforgoods")
-    c.c_2<JsonResponse> isGoodsCollected(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse> isGoodsCollected(@Query("userToken") String userToken,
                                         @Query("spuId") String spuId);
 
 

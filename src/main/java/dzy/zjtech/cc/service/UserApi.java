@@ -15,23 +15,23 @@ public interface UserApi {
 
     // 退出登录
     @POST("user/svloginout")
-    c.c_2<JsonResponse> logout(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse> logout(@Query("userToken") String userToken);
 
     @GET("user/svuser/appwxLogin")
-    c.c_2<JsonResponse<UserModel>> wxLogin(@Query("code") String code);
+    rx.Observable<JsonResponse<UserModel>> wxLogin(@Query("code") String code);
 
     @POST("user/svuser/personalinfo")
-    c.c_2<JsonResponse<PersonalInfoBean>> getPersonalInfo(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<PersonalInfoBean>> getPersonalInfo(@Query("userToken") String userToken);
 
     @POST("order/svorderupg/orderlist")
-    c.c_2<JsonResponse<OrderData>> getOrderList(@Query("userToken") String userToken, @Query("startNum") String startNum, @Query("orderStatus") String status);
+    rx.Observable<JsonResponse<OrderData>> getOrderList(@Query("userToken") String userToken, @Query("startNum") String startNum, @Query("orderStatus") String status);
 
     @GET("order/svorderupg/queryOrderCount")
-    c.c_2<JsonResponse<OrderCount>> getOrderCount(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<OrderCount>> getOrderCount(@Query("userToken") String userToken);
 
     @GET("user/svgoodscollectlist")
-    c.c_2<JsonResponse<CollectGoodsList>> getGoodsCollectList(@Query("userToken") String userToken);
+    rx.Observable<JsonResponse<CollectGoodsList>> getGoodsCollectList(@Query("userToken") String userToken);
 
     @POST("user/svBindPhone")
-    c.c_2<JsonResponse> bindPhone(@Query("userToken") String userToken, @Query("uid") String uid, @Query("phone") String phone);
+    rx.Observable<JsonResponse> bindPhone(@Query("userToken") String userToken, @Query("uid") String uid, @Query("phone") String phone);
 }

@@ -16,10 +16,10 @@ public interface UserMessageApi {
 
     /**
      * Every value, including page and pageSize, is sent as a string query parameter; the call is
-     * lazy and runs only when the returned c.c_2 is subscribed to.
+     * lazy and runs only when the returned rx.Observable is subscribed to.
      */
     @GET("admin/message/userMessage")
-    c.c_2<JsonResponse<List<MyMessageModel>>> getUserMessages(@Query("userToken") String userToken,
+    rx.Observable<JsonResponse<List<MyMessageModel>>> getUserMessages(@Query("userToken") String userToken,
                                                               @Query("page") String page,
                                                               @Query("pageSize") String pageSize,
                                                               @Query("receiveUser") String receiveUser);

@@ -82,7 +82,7 @@ public class WXEntryActivity extends BaseActivity implements
 		if (jumpUrl.getJumpUrl() != null
 				&& jumpUrl.getJumpUrl().getUrl() != null
 				&& !jumpUrl.getJumpUrl().getUrl().equals("")) {
-			userBindHelper.loadUserJumpUrl(this,
+			userBindHelper.reportEventForUser(this,
 					UserInfoStore.getUserToken2(this), jumpUrl.getJumpUrl()
 							.getId());
 			Intent intent = new Intent(this, H5DetailActivity.class);
@@ -162,7 +162,7 @@ public class WXEntryActivity extends BaseActivity implements
 						break;
 					// Type 2 is a share; success is recorded for the app before closing.
 					case 2:
-						ElectricSmokeApplication.isShare = true;
+						ElectricSmokeApplication.hasShared = true;
 						finish();
 						break;
 				}
@@ -173,7 +173,7 @@ public class WXEntryActivity extends BaseActivity implements
 				// it open.
 				if (2 == resp.getType()) {
 					Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
-					ElectricSmokeApplication.isShare = false;
+					ElectricSmokeApplication.hasShared = false;
 					finish();
 				} else {
 					Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show();

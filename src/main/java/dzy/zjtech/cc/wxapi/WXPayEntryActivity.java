@@ -8,11 +8,11 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import dzy.zjtech.cc.ElectricSmokeApplication;
 import dzy.zjtech.cc.R;
@@ -97,7 +97,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 	private void queryPayResult() {
 		HttpRequester.newInstance()
 				.addParam("payOrderNo", MakerSessionHolder.MakerHomeState.makerName)
-				.post(ApiEndpoint.SVPAY_QUERYORDERPAY, PayResultModel.class, requestListener);
+				.post(ApiEndpoint.SVPAY_QUERYORDERPAY, PayResultModel.class, requestCallback);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package dzy.zjtech.cc.cuimei.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import dzy.zjtech.cc.base.BaseResponse;
@@ -12,7 +12,7 @@ import dzy.zjtech.cc.cuimei.network.ResultDispatcher;
  * Fragment base that routes network results into onDataReceived and onDataFailed, like
  * BaseActivity.
  */
-public abstract class BaseFragment extends g {
+public abstract class BaseFragment extends Fragment {
     protected View rootView;
     protected ResultDispatcher requestCallback;
 
@@ -37,11 +37,11 @@ public abstract class BaseFragment extends g {
     public abstract void onDataReceived(BaseResponse baseResponse, int i);
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // The dispatcher is built from the context returned by j(), so it must exist at this
-        // point; the dispatcher's constructor reads its main looper.
-        this.requestCallback = new FragmentDispatcher(j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The dispatcher is built from the context returned by getActivity(), so it must exist at
+        // this point; the dispatcher's constructor reads its main looper.
+        this.requestCallback = new FragmentDispatcher(getActivity());
     }
 
     /**

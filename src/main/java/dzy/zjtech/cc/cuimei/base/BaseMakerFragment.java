@@ -110,7 +110,7 @@ public abstract class BaseMakerFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         prepareView();
         if (this.rootView != null) {
             // detach the cached view from its previous parent before reuse

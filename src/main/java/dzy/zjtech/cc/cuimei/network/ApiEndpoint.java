@@ -97,7 +97,7 @@ public enum ApiEndpoint {
         if (this.path.startsWith("http")) {
             return this.path;
         }
-        return "https://mall.example/" + this.path;
+        return UrlConfig.baseUrl + this.path;
     }
 
     public int getId() {

@@ -5,14 +5,14 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.c.a.f;
-import com.c.a.p;
-import com.c.a.v;
-import com.c.a.x;
-import com.c.a.y;
-import com.c.a.z;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.google.gson.Gson;
-import com.google.gson.r;
+import com.google.gson.JsonSyntaxException;
 
 import dzy.zjtech.cc.ElectricSmokeApplication;
 import dzy.zjtech.cc.base.BaseResponse;
@@ -31,10 +31,10 @@ import org.json.JSONObject;
  * client, so the timeout set on it applies to all requests.
  */
 public class HttpRequester {
-    private static v httpClient;
+    private static OkHttpClient httpClient;
     private HashMap<String, String> params;
 
-    class PostCallback implements f {
+    class PostCallback implements Callback {
         final int cmd;
         final Class cs;
         final ResponseListener listener;
@@ -46,17 +46,17 @@ public class HttpRequester {
         }
 
         @Override
-        public void a(x request, IOException e) {
+        public void onFailure(Request request, IOException e) {
             // A transport failure is reported as error 4.
             Log.e("OkhttpTools", String.valueOf(e.getMessage()));
             this.listener.onError(4, this.cmd);
         }
 
         @Override
-        public void a(z response) throws IOException {
+        public void onResponse(Response response) throws IOException {
             // Reads the body as a string and parses it as JSON. A body without a "code" field
             // keeps -1 and goes down the failure path.
-            String strData = response.h().f();
+            String strData = response.body().string();
             try {
                 JSONObject jobj = new JSONObject(strData);
                 int code = -1;
@@ -76,7 +76,7 @@ public class HttpRequester {
                 // the request becomes error 7 instead of a dispatched failure.
                 baseResponse.desc = jobj.getString("desc");
                 this.listener.dispatchFailure(baseResponse, this.cmd);
-            } catch (r jsEx) {
+            } catch (JsonSyntaxException jsEx) {
                 this.listener.onError(3, this.cmd);
             } catch (Exception geneEx) {
                 this.listener.onError(7, this.cmd);
@@ -84,7 +84,7 @@ public class HttpRequester {
         }
     }
 
-    class GetCallback implements f {
+    class GetCallback implements Callback {
         final int cmd;
         final Class cs;
         final boolean getObjectFromResult;
@@ -102,7 +102,7 @@ public class HttpRequester {
         }
 
         @Override
-        public void a(x request, IOException e) {
+        public void onFailure(Request request, IOException e) {
             // GET accepts a null listener and then drops every outcome.
             if (this.listener != null) {
                 this.listener.onError(4, this.cmd);
@@ -110,12 +110,12 @@ public class HttpRequester {
         }
 
         @Override
-        public void a(z response) throws IOException {
+        public void onResponse(Response response) throws IOException {
             try {
                 // Only a successful HTTP status is read. Any other status produces no callback at
                 // all.
-                if (response.d()) {
-                    String strData = response.h().f();
+                if (response.isSuccessful()) {
+                    String strData = response.body().string();
                     try {
                         JSONObject jobj = new JSONObject(strData);
                         int code = -1;
@@ -145,7 +145,7 @@ public class HttpRequester {
                                 this.listener.dispatchFailure(baseResponse, this.cmd);
                             }
                         }
-                    } catch (r jsEx) {
+                    } catch (JsonSyntaxException jsEx) {
                         if (this.listener != null) {
                             // On a parse error the listener receives dispatchFailure with a null
                             // response as well as onError, so onFailure must accept null.
@@ -159,7 +159,7 @@ public class HttpRequester {
                         }
                     }
                 }
-            } catch (r jsEx) {
+            } catch (JsonSyntaxException jsEx) {
                 if (this.listener != null) {
                     this.listener.dispatchFailure(null, this.cmd);
                     this.listener.onError(3, this.cmd);
@@ -178,7 +178,7 @@ public class HttpRequester {
     }
 
     static {
-        httpClient = new v();
+        httpClient = new OkHttpClient();
     }
 
     private void doGet(HashMap<String, String> params, String url, int cmd, Class cs, ResponseListener listener, boolean getObjectFromResult) {
@@ -202,17 +202,17 @@ public class HttpRequester {
                 sb.append("userToken=" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()));
             }
             String urlMethod = url + sb.toString();
-            x.a_2 builder = new x.a_2().a(urlMethod);
+            Request.Builder builder = new Request.Builder().url(urlMethod);
             // The WX_AOUTH login request is sent without the token cookie; every other GET carries
             // it.
             if (ApiEndpoint.WX_AOUTH.getId() != cmd) {
-                builder.b("Cookie", "caccesstoken=\"" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()) + "\"" + ";mid=0");
+                builder.addHeader("Cookie", "caccesstoken=\"" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()) + "\"" + ";mid=0");
             }
-            builder.a("User-Agent", "AndroidWebviewApp");
-            httpClient.a(20, TimeUnit.SECONDS);
-            builder.a();
-            x request = builder.b();
-            httpClient.a(request).a(new GetCallback(cmd, cs, getObjectFromResult, listener));
+            builder.header("User-Agent", "AndroidWebviewApp");
+            httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
+            builder.get();
+            Request request = builder.build();
+            httpClient.newCall(request).enqueue(new GetCallback(cmd, cs, getObjectFromResult, listener));
             return;
         }
         if (listener != null) {
@@ -262,15 +262,15 @@ public class HttpRequester {
     private void postJson(HashMap<String, String> params, String url, int cmd, Class cs, ResponseListener listener) {
         String userToken = UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance());
         if (isNetworkAvailable()) {
-            y formBody;
-            httpClient.a(20, TimeUnit.SECONDS);
+            RequestBody formBody;
+            httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
             if (params == null || params.size() <= 0) {
-                p formEncodingBuilder = new p();
-                formEncodingBuilder.a("userToken", userToken);
-                formBody = formEncodingBuilder.a();
+                FormEncodingBuilder formEncodingBuilder = new FormEncodingBuilder();
+                formEncodingBuilder.add("userToken", userToken);
+                formBody = formEncodingBuilder.build();
             } else {
                 Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
-                p formBuilder = new p();
+                FormEncodingBuilder formBuilder = new FormEncodingBuilder();
                 while (it.hasNext()) {
                     Map.Entry<String, String> ent = it.next();
                     String key = ent.getKey();
@@ -278,10 +278,10 @@ public class HttpRequester {
                     // literal text "null" is sent as the value.
                     String value = String.valueOf(ent.getValue());
                     if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
-                        formBuilder.a(key, value);
+                        formBuilder.add(key, value);
                     }
                 }
-                formBody = formBuilder.a();
+                formBody = formBuilder.build();
             }
             StringBuilder sb = new StringBuilder();
             // If the URL already has a query, for example one ending in "?param=", userToken is
@@ -291,19 +291,19 @@ public class HttpRequester {
             } else {
                 sb.append(url).append("?userToken=").append(userToken);
             }
-            x.a_2 builder = new x.a_2().a(sb.toString());
+            Request.Builder builder = new Request.Builder().url(sb.toString());
             // Only ADD_ADDR_LIST gets a JSON Content-Type header, even though its body is still
             // form-encoded.
             if (ApiEndpoint.ADD_ADDR_LIST.getId() == cmd) {
-                builder.a("Content-Type", "application/json;charset=utf-8");
+                builder.header("Content-Type", "application/json;charset=utf-8");
             }
-            builder.a("User-Agent", "AndroidWebviewApp");
-            builder.b("Cookie", "caccesstoken=\"" + userToken + "\"" + ";mid=0");
+            builder.header("User-Agent", "AndroidWebviewApp");
+            builder.addHeader("Cookie", "caccesstoken=\"" + userToken + "\"" + ";mid=0");
             if (formBody != null) {
-                builder.a(formBody);
+                builder.post(formBody);
             }
-            x request = builder.b();
-            httpClient.a(request).a(new PostCallback(cmd, cs, listener));
+            Request request = builder.build();
+            httpClient.newCall(request).enqueue(new PostCallback(cmd, cs, listener));
             return;
         }
         // Unlike doGet, this does not check the listener for null here.

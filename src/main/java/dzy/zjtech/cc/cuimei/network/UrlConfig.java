@@ -33,7 +33,8 @@ public class UrlConfig {
     public static final String zyWenanUrl;
 
     static {
-        baseUrl = "https://mall.example/";
+        // The shop server is one setting: the system property shop.baseUrl.
+        baseUrl = System.getProperty("shop.baseUrl", "https://mall.example/");
         inviteUrl = baseUrl + "maker/invite/invite.html";
         pintUrl = baseUrl + "maker/pint/pint.html";
         walletUrl = baseUrl + "maker/wallet/wallet.html";

@@ -37,7 +37,7 @@ public class BandingPhoneActivity extends BaseMakerActivity {
         title = "绑定手机";
         url = UrlConfig.phoneBindingUrl;
 
-        String token = ElectricSmokeApplication.token;
+        String token = ElectricSmokeApplication.accessToken;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                         .contains("wareDetail.html?spuId=")) {
                     intent.setClass(H5DetailActivity.this,
                             GoodsDetailActivity.class);
-                    intent.putExtra("URL", goUriBean.getData().getUri());
+                    intent.putExtra("spuId", Integer.parseInt((String) UrlParams.parseQuery(goUriBean.getData().getUri()).get("spuId")));
                     startActivity(intent);
                 } else if (goUriBean.getData().getUri()
                         .contains("car_new")) {
@@ -84,7 +84,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                             .get("orderstates");
 
                     Intent it = new Intent(H5DetailActivity.this, OrderActivity.class);
-                    it.putExtra("index", idx);
+                    it.putExtra("index", Integer.parseInt(idx));
                     startActivity(it);
                 } else if (goUriBean.getData().getUri()
                         .contains("index")

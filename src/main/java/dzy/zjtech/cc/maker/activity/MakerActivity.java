@@ -126,6 +126,6 @@ public class MakerActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops the shared home data in MakerSessionHolder when this activity is destroyed.
-        MakerSessionHolder.MakerHomeState.homeData = null;
+        MakerSessionHolder.MakerHomeState.makerHome = null;
     }
 }

@@ -47,13 +47,13 @@ public class MakerLeadActivity extends BaseFragmentActivity implements MakerFirs
         // from onAgree.
         firstFragment = new MakerFirstFragment();
         welcomeFragment = new MakerWelcomeFragment();
-        getSupportFragmentManager().a().b(R.id.frame_maker, firstFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_maker, firstFragment).commit();
         // The agree callback routes back to this activity's onAgree.
         firstFragment.setAgreeListener(this);
     }
 
     @Override
     public void onAgree() {
-        getSupportFragmentManager().a().b(R.id.frame_maker, welcomeFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_maker, welcomeFragment).commit();
     }
 }

@@ -11,9 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
-import com.chanven.lib.cptr.b.g;
-import com.chanven.lib.cptr.b_2;
-import com.chanven.lib.cptr.c_2;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import dzy.zjtech.cc.R;
@@ -26,7 +26,6 @@ import dzy.zjtech.cc.cuimei.network.HttpRequester;
 import dzy.zjtech.cc.cuimei.network.UrlConfig;
 import dzy.zjtech.cc.maker.adapter.MyShopAdapter;
 import dzy.zjtech.cc.model.response.GoodsCollectModel;
-import dzy.zjtech.cc.model.response.GoodsCollectModelNew;
 import dzy.zjtech.cc.model.response.ItemShopEntityBean;
 import dzy.zjtech.cc.model.response.MyShopModel;
 import dzy.zjtech.cc.model.response.MyShopSpuListBean;
@@ -75,19 +74,19 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a(true);
+                refreshLayout.autoRefresh(true);
             }
         }, 150);
-        refreshLayout.setPtrHandler(new b_2() {
+        refreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(c_2 frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 startNum = 0;
                 loadShopData();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new g() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 loadShopData();
             }
         });
@@ -109,9 +108,9 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
      * page (startNum > 0).
      */
     private void onDataLoaded() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         if (startNum > 0) {
-            refreshLayout.b(true);
+            refreshLayout.loadMoreComplete(true);
         }
     }
 
@@ -307,7 +306,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         // becomes 0; any other value becomes 1.
         itemShopEntity.setIsAttention(itemShopEntity.getIsAttention() == 1 ? 0 : 1);
         HttpRequester.newInstance().addParam("spuId", itemShopEntity.getSpuId() + "")
-                .post(ApiEndpoint.COLLECT_SPU_CMD, GoodsCollectModelNew.class, listener);
+                .post(ApiEndpoint.COLLECT_SPU_CMD, GoodsCollectModel.class, listener);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SearchBrandActivity extends BaseFragmentActivity implements GoodsSe
     private Handler handler = new Handler();
 
     private void showFragment(int viewId, Fragment fragment) {
-        getSupportFragmentManager().a().b(viewId, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(viewId, fragment).commit();
     }
 
     protected void setupListeners() {
@@ -60,7 +60,7 @@ public class SearchBrandActivity extends BaseFragmentActivity implements GoodsSe
                     clearButton.setVisibility(View.VISIBLE);
                 else
                     clearButton.setVisibility(View.GONE);
-                keyFragment.setTitle(text);
+                keyFragment.filterBrands(text);
             }
         });
         clearButton.setOnClickListener(new View.OnClickListener() {

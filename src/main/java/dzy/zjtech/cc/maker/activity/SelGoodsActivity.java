@@ -78,7 +78,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a(true);
+                refreshLayout.autoRefresh(true);
             }
         }, 150);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
@@ -118,11 +118,11 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
      * 结束下拉框顶部的刷新动画
      */
     private void finishRefresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         // startNum above zero means at least one page has loaded, so the load-more footer is also
         // closed.
         if (startNum > 0) {
-            refreshLayout.b(true);
+            refreshLayout.loadMoreComplete(true);
         }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -257,7 +257,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
     }
 
     @Override
-    public void onCenterClickShare(GoodsContentList model) {
+    public void onShareClick(GoodsContentList model) {
         new ShareHelper(300)
                 .share(this, "" + model.getSpuId(), model.getSkuTitle(), model.getSlogan(), model.getImgMainUrl());
     }

@@ -44,7 +44,7 @@ public class SpellGroupActivity extends BaseMakerActivity {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a(true);
+                refreshLayout.autoRefresh(true);
             }
         }, 150);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
@@ -77,10 +77,10 @@ public class SpellGroupActivity extends BaseMakerActivity {
      * 结束下拉框顶部的刷新动画
      */
     private void finishRefresh() {
-        refreshLayout.c();
+        refreshLayout.refreshComplete();
         // The footer is closed only after paging has started and load-more is enabled.
-        if (startNum > 0 && refreshLayout.h()) {
-            refreshLayout.b(true);
+        if (startNum > 0 && refreshLayout.isLoadMoreEnable()) {
+            refreshLayout.loadMoreComplete(true);
         }
     }
 
@@ -140,7 +140,7 @@ public class SpellGroupActivity extends BaseMakerActivity {
         //RecyclerView item 间的间隔
         int childPadding = getResources().getDimensionPixelSize(R.dimen.space);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(childPadding);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setHasFixedSize(true);
         spellGroupAdapter = new SpellGroupAdapter(groupList);
         adapterWithHeaderFooter = new RecyclerAdapterWithHF(spellGroupAdapter);

@@ -8,7 +8,7 @@ import dzy.zjtech.cc.MainActivity;
 import dzy.zjtech.cc.R;
 import dzy.zjtech.cc.base.BaseMakerActivity;
 import dzy.zjtech.cc.base.BaseResponse;
-import dzy.zjtech.cc.storage.PreferenceStore;
+import dzy.zjtech.cc.presenter.UserInfoStore;
 import dzy.zjtech.cc.view.account.LoginActivity;
 
 /**
@@ -19,7 +19,7 @@ public class SplashActivity extends BaseMakerActivity {
     private Handler handler = new Handler();
 
     private void findViews() {
-        String url_token = PreferenceStore.getInstance().getString("caccesstoken");
+        String url_token = UserInfoStore.getUserToken2(this);
 
         if (!TextUtils.isEmpty(url_token)) {
             goToMain();

@@ -40,7 +40,7 @@ public class TeamMemberActivity extends BaseMakerActivity {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.a(true);
+                refreshLayout.autoRefresh(true);
             }
         }, 150);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
@@ -74,9 +74,9 @@ public class TeamMemberActivity extends BaseMakerActivity {
      * 结束下拉框顶部的刷新动画
      */
     private void finishRefresh() {
-        refreshLayout.c();
-        if (page > 1 && refreshLayout.h()) {
-            refreshLayout.b(true);
+        refreshLayout.refreshComplete();
+        if (page > 1 && refreshLayout.isLoadMoreEnable()) {
+            refreshLayout.loadMoreComplete(true);
         }
     }
 

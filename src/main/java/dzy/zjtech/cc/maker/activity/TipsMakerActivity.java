@@ -90,7 +90,7 @@ public class TipsMakerActivity extends BaseMakerActivity implements
 
         if (ApiEndpoint.LOCK_MASTER.getId() == id) {
             // Marks in preferences that a tutor has been locked before opening the maker page.
-            PreferenceStore.getInstance().putString2("check_tutor", "check");
+            PreferenceStore.getInstance().putString("check_tutor", "check");
             Intent intent = new Intent();
             intent.setClass(this, MakerActivity.class);
             // Relies on onTutorSelected having set selectedTutor before the lock request was sent.

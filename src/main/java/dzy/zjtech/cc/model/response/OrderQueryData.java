@@ -1,6 +1,6 @@
 package dzy.zjtech.cc.model.response;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -14,9 +14,9 @@ public class OrderQueryData {
 	private int isEntrance;
 	private SkutypeCouponMap skutypeCouponMap;
 	/**
-	 * Values keep the Gson type m untouched, so they stay unconverted until a caller reads them.
+	 * Values keep the Gson type JsonObject untouched, so they stay unconverted until a caller reads them.
 	 */
-	private Map<String , m> spuMap;
+	private Map<String , JsonObject> spuMap;
 	/**
 	 * A double; the same rounding care applies as for the other money fields.
 	 */
@@ -40,7 +40,7 @@ public class OrderQueryData {
 		return skutypeCouponMap;
 	}
 
-	public Map<String, m> getSpuMap() {
+	public Map<String, JsonObject> getSpuMap() {
 		return spuMap;
 	}
 
@@ -68,7 +68,7 @@ public class OrderQueryData {
 		this.skutypeCouponMap = skutypeCouponMap;
 	}
 
-	public void setSpuMap(Map<String, m> spuMap) {
+	public void setSpuMap(Map<String, JsonObject> spuMap) {
 		this.spuMap = spuMap;
 	}
 

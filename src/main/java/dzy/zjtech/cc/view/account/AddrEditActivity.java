@@ -154,7 +154,7 @@ public class AddrEditActivity extends BaseMakerActivity implements View.OnClickL
     }
 
     @Override
-    public void onConfirm(int tag) {
+    public void onDialogConfirm(int tag) {
         deleteAddr();
     }
 
@@ -246,7 +246,7 @@ public class AddrEditActivity extends BaseMakerActivity implements View.OnClickL
     }
 
     /**
-     * Delete asks for confirmation only while the right-hand text is visible; onConfirm then
+     * Delete asks for confirmation only while the right-hand text is visible; onDialogConfirm then
      * deletes the address.
      */
     @Override
@@ -255,7 +255,7 @@ public class AddrEditActivity extends BaseMakerActivity implements View.OnClickL
             if (popup == null) {
                 popup = new ConfirmDialog(this);
             }
-            popup.show(rightTextView, 0).setCallback(this);
+            popup.show(rightTextView, 0).setConfirmCallback(this);
             popup.setMessage("确定是删除该地址");
         }
     }

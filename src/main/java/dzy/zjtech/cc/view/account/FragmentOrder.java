@@ -62,13 +62,13 @@ public class FragmentOrder extends BaseFragment implements OrderView {
     @Override
     public void showOrderData(OrderData orderDatas) {
         if (!isLoadingMore) {
-            mrv_list.getxRefreshView().e();
+            mrv_list.getxRefreshView().stopRefresh();
             adapter.clearOrders();
             adapter.updateOrders(orderDatas.getParentList());
-            mrv_list.getxRefreshView().e();
+            mrv_list.getxRefreshView().stopRefresh();
             mrv_list.getxRefreshView().setLoadComplete(false);
         } else {
-            mrv_list.getxRefreshView().f();
+            mrv_list.getxRefreshView().stopLoadMore();
             if (startNum >= orderDatas.getStartNum()) {
                 ToastUtil.show("已全部加载完数据");
                 mrv_list.getxRefreshView().setLoadComplete(true);
@@ -96,14 +96,14 @@ public class FragmentOrder extends BaseFragment implements OrderView {
     @Override
     protected void initData() {
         adapter = new OrderRvAdapter(activity);
-        index = g().getInt("index");
+        index = getArguments().getInt("index");
         mrv_list.initRecyclerView(adapter, activity, true, false, 0);
 
 
-        mrv_list.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+        mrv_list.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
 
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // A pull-down resets paging to the start.
                 startNum = 0;
                 isLoadingMore = false;
@@ -111,7 +111,7 @@ public class FragmentOrder extends BaseFragment implements OrderView {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 isLoadingMore = true;
                 loadOrders();
             }
@@ -128,9 +128,9 @@ public class FragmentOrder extends BaseFragment implements OrderView {
 
         if (!isLoadingMore) {
 
-            mrv_list.getxRefreshView().e();
+            mrv_list.getxRefreshView().stopRefresh();
         } else {
-            mrv_list.getxRefreshView().b(true);
+            mrv_list.getxRefreshView().stopLoadMore(true);
         }
 		// An empty result still updates the empty view, which also stops further load-more.
 		updateEmptyView();
@@ -138,9 +138,9 @@ public class FragmentOrder extends BaseFragment implements OrderView {
 
 
     @Override
-    public void t() {
-        super.t();
-        mrv_list.getxRefreshView().d();
+    public void onResume() {
+        super.onResume();
+        mrv_list.getxRefreshView().startRefresh();
 
     }
 

@@ -55,11 +55,11 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         mtitle.setText("我的消息");
         adapter = new CommonAdapter(this, R.layout.message_item,messageList) {
             @Override
-            protected void a(ViewHolder holder, Object item, int pos) {
-                holder.a(R.id.date, messageList.get(pos).getPushTime());
-                holder.a(R.id.item_title, messageList.get(pos).getTitle());
-                holder.a(R.id.content, messageList.get(pos).getContent());
-                final ImageView isReadView = holder.a(R.id.isread);
+            protected void convert(ViewHolder holder, Object item, int pos) {
+                holder.setText(R.id.date, messageList.get(pos).getPushTime());
+                holder.setText(R.id.item_title, messageList.get(pos).getTitle());
+                holder.setText(R.id.content, messageList.get(pos).getContent());
+                final ImageView isReadView = holder.getView(R.id.isread);
 
                 // Only the exact string "true" counts as read; null or any other value shows the
                 // unread marker.
@@ -71,12 +71,12 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
                 }
                 final MyMessageModel message = messageList.get(pos);
-                holder.a().setOnClickListener(new View.OnClickListener() {
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // an unread message is reported as received when opened
                         if (isReadView.getVisibility() == View.VISIBLE) {
-                            HttpRequester.getInstance()
+                            HttpRequester.newInstance()
                                     .addParam("msgId", message.getId())
                                     .addParam("receiveUser", "" + UserInfoStore.getUserInfo(currentContext()).getUserInfo().getId())
                                     .get(ApiEndpoint.RECEIVE_MESSAGE, JsonResponse.class, null);
@@ -121,10 +121,10 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         if (!loadingMore) {
             messageList.clear();
             messageList.addAll(list);
-            messages.getxRefreshView().e();
+            messages.getxRefreshView().stopRefresh();
             messages.getxRefreshView().setLoadComplete(false);
         } else {
-            messages.getxRefreshView().f();
+            messages.getxRefreshView().stopLoadMore();
             messageList.addAll(list);
             // A short page means the server has no more, so load-more is switched off. With
             // exactly ten there may be more, so the page index moves on.
@@ -160,9 +160,9 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     private MessagePresenter presenter;
     @Override
     protected void initListeners() {
-        messages.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+        messages.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Pull-down goes back to the first page before loading.
                 pageIndex = 0;
                 loadingMore = false;
@@ -170,7 +170,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 loadingMore = true;
                 loadMessages();
             }
@@ -182,6 +182,6 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
         super.onResume();
         // Starts a refresh on every resume, so the list and read markers are reloaded whenever the
         // screen comes back.
-        messages.getxRefreshView().d();
+        messages.getxRefreshView().startRefresh();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -87,30 +87,30 @@ public class MyShouCangActivity extends BaseActivity implements PersonView {
         // results are written into it.
         adapter = new CommonAdapter(MyShouCangActivity.this, R.layout.shoucang_item, goodsList) {
             @Override
-            protected void a(ViewHolder holder, Object item, int pos) {
+            protected void convert(ViewHolder holder, Object item, int pos) {
                 final CollectGoods goods = goodsList.get(pos);
-                g_2.b(a).a(goods.getImgMainUrl()).a((ImageView) holder.a(R.id.goodspic));
-                holder.a(R.id.goodsname, goods.getTitle());
+                Glide.with(mContext).load(goods.getImgMainUrl()).into((ImageView) holder.getView(R.id.goodspic));
+                holder.setText(R.id.goodsname, goods.getTitle());
                 // getMarkedPrice must not be null. The price is shown as a raw double, so 12.5
                 // appears as "￥12.5".
-                holder.a(R.id.price, "￥" + goods.getMarkedPrice().doubleValue());
-                holder.a().setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.price, "￥" + goods.getMarkedPrice().doubleValue());
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(a, GoodsDetailActivity.class);
+                        Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                         Bundle bundle=new Bundle();
                         bundle.putInt("spuId",goods.getSpuId());
                         intent.putExtras(bundle);
-                        a.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 });
             }
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mrv_list.setLayoutManager(layoutManager);
         mrv_list.setAdapter(adapter);
-        mrv_list.a(new RecyclerViewDivider(this, 0));
+        mrv_list.addItemDecoration(new RecyclerViewDivider(this, 0));
         // Loads once, after the list is wired up. There is no reload on resume.
         presenter.loadCollectGoods(this, UserInfoStore.getUserToken2(this));
     }

@@ -2,7 +2,7 @@ package dzy.zjtech.cc.view.account;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class OrderActivity extends BaseActivity {
     private int                    tabWidth;
-    private List<g>                fragments   = new ArrayList<>();
+    private List<Fragment>         fragments   = new ArrayList<>();
     private TabTitleAdapter        tabAdapter;
     private String[]               menuTitles;
     private int                    currentIndex = 0;
@@ -72,12 +72,12 @@ public class OrderActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageMargin(4);
         for (int i = 0; i < menuTitles.length; i++) {
-            g fragment = new FragmentOrder();
+            Fragment fragment = new FragmentOrder();
             Bundle extra = new Bundle();
             // Each fragment receives its tab position, which presumably selects the order filter
             // it shows.
             extra.putInt("index", i);
-            fragment.g(extra);
+            fragment.setArguments(extra);
             fragments.add(fragment);
         }
         TabPageAdapter adapter = new TabPageAdapter(getSupportFragmentManager(), menuTitles, fragments);

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ac;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -20,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.jude.rollviewpager.RollPagerView;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -105,22 +104,22 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         mRollViewPager.setPlayDelay(3000);
         mRollViewPager.setAnimationDurtion(500);
         mRollViewPager.setAdapter(bannerAdapter);
-        mRollViewPager.setHintView(new com.jude.rollviewpager.a.a_2(activity, R.color.banner_dot_gray, Color.WHITE));
+        mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(activity, R.color.banner_dot_gray, Color.WHITE));
         // The hot-brand adapter wraps hotBrands by reference, so filterHotBrands refills that same
         // list instead of replacing it.
         if (brandAdapter == null) {
             brandAdapter = new CommonAdapter(activity, R.layout.brand_categroy_item, hotBrands) {
                 @Override
-                protected void a(ViewHolder holder, Object o, int position) {
+                protected void convert(ViewHolder holder, Object o, int position) {
                     final Brand brand = hotBrands.get(position);
-                    holder.a(R.id.spusname, hotBrands.get(position).getBrandNameCn());
-                    ImageView spuimg = (ImageView) holder.a(R.id.spuImg);
-                    g_2.a((Activity) BranchFragment.this.activity).a(hotBrands.get(position).getBrandLogo()).a(spuimg);
-                    DisplayMetrics dm = ScreenUtils.getDisplayMetrics(this.a);
+                    holder.setText(R.id.spusname, hotBrands.get(position).getBrandNameCn());
+                    ImageView spuimg = (ImageView) holder.getView(R.id.spuImg);
+                    Glide.with((Activity) BranchFragment.this.activity).load(hotBrands.get(position).getBrandLogo()).into(spuimg);
+                    DisplayMetrics dm = ScreenUtils.getDisplayMetrics(this.mContext);
                     // Each hot-brand cell is a quarter of the screen width, so about four are
                     // visible at once.
-                    holder.a().setLayoutParams(new ac.a_2(dm.widthPixels / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    holder.a().setOnClickListener(new View.OnClickListener() {
+                    holder.getConvertView().setLayoutParams(new RecyclerView.LayoutParams(dm.widthPixels / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(BranchFragment.this.activity, BrandDetailActivity.class);
@@ -177,7 +176,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
     public void initBrandList() {
         mrecomendbrand.setMoreVisible(true);
         mrecomendbrand.setHeadGravity(Gravity.CENTER);
-        mrecomendbrand.setHeadText(a(R.string.hotbrand));
+        mrecomendbrand.setHeadText(getString(R.string.hotbrand));
         layoutManager = new LinearLayoutManager(activity);
         mbrands.setLayoutManager(layoutManager);
     }
@@ -220,10 +219,10 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         // Add the sticky headers decoration
         final StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(headerAdapter);
         // Decorations are added on every call, so repeated loads stack extra headers and dividers.
-        mbrands.a(headersDecoration);
+        mbrands.addItemDecoration(headersDecoration);
         // Add decoration for dividers between list items
-        mbrands.a(new HorizontalDividerItemDecoration.a_2(activity).b(R.color.line2_color)
-                .a((int) k().getDimension(R.dimen.grid_padding), (int) k().getDimension(R.dimen.grid_padding2)).c(1).b());
+        mbrands.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).colorResId(R.color.line2_color)
+                .margin((int) getResources().getDimension(R.dimen.grid_padding), (int) getResources().getDimension(R.dimen.grid_padding2)).size(1).build());
 
         //A-Z滑动选取品牌
         right_letter.setTextView(tv_new_name);
@@ -237,7 +236,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
             Log.e("sss", "" + s.substring(0, 1).trim());
             if (letterIndex.containsKey(s.substring(0, 1).trim())) {
                 Log.e("sss", s.charAt(0) + " " + letterIndex.get(s.substring(0, 1).trim()));
-                layoutManager.b(letterIndex.get(s.substring(0, 1).trim()), 0);
+                layoutManager.scrollToPositionWithOffset(letterIndex.get(s.substring(0, 1).trim()), 0);
             }
         }
     }
@@ -270,8 +269,8 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
      * loading.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         if (mnonetworkLayout.getVisibility() == View.VISIBLE) {
             reloadDatas();
         }

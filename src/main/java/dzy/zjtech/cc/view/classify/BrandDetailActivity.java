@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -64,38 +64,38 @@ public class BrandDetailActivity extends BaseActivity implements BrandListView {
         mtitle.setText("品牌详情");
         spuAdapter = new CommonAdapter(this, R.layout.search_result_item, spuList) {
             @Override
-            protected void a(ViewHolder holder, Object o, int position) {
+            protected void convert(ViewHolder holder, Object o, int position) {
                 final SpuListBean bean = spuList.get(position);
-                holder.a(R.id.spusname, bean.getSkuTitle());
-                ImageView spuimg = (ImageView) holder.a(R.id.spuImg);
-                g_2.b(currentContext()).a(bean.getImgMainUrl()).a(spuimg);
+                holder.setText(R.id.spusname, bean.getSkuTitle());
+                ImageView spuimg = (ImageView) holder.getView(R.id.spuImg);
+                Glide.with(currentContext()).load(bean.getImgMainUrl()).into(spuimg);
                 // A null marked price is shown as 0, giving "￥0.0" through double formatting.
-                holder.a(R.id.price, "￥" + (bean.getMarkedPrice() == null ? 0 : bean.getMarkedPrice().doubleValue()));
-                holder.a().setOnClickListener(new View.OnClickListener() {
+                holder.setText(R.id.price, "￥" + (bean.getMarkedPrice() == null ? 0 : bean.getMarkedPrice().doubleValue()));
+                holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(a, GoodsDetailActivity.class);
+                        Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // spuId is passed as an int, unlike the string brandID this screen
                         // receives.
                         bundle.putInt("spuId", bean.getSpuId());
                         intent.putExtras(bundle);
-                        a.startActivity(intent);
+                        mContext.startActivity(intent);
                     }
                 });
             }
         };
         // Two-column grid with 5 spacing and dividers in both directions.
         mspuList.setLayoutManager(new GridLayoutManager(this, 2));
-        mspuList.a(new SpaceItemDecoration(5));
-        mspuList.a(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
-        mspuList.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        mspuList.addItemDecoration(new SpaceItemDecoration(5));
+        mspuList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mspuList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mspuList.setAdapter(spuAdapter);
     }
 
     @Override
     public void showBrandList(BrandListBean brandList) {
-        g_2.a(this).a(brandList.getBrand().getBrandLogo()).a(mlogo);
+        Glide.with(this).load(brandList.getBrand().getBrandLogo()).into(mlogo);
         mbrandName.setText(brandList.getBrand().getBrandNameCn());
         mbrandCity.setText(brandList.getBrand().getBrandCity());
         mdesc.setText(brandList.getBrand().getBrandDesc());

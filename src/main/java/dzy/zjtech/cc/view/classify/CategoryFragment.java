@@ -202,7 +202,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void showData(CategoryListBean categList) {
+    public void showCategoryList(CategoryListBean categList) {
         //显示数据
         showSpus(categList);
 
@@ -369,10 +369,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         mcategory2.setLayoutManager(gridLayoutManager);
         mhotRecomend.setMoreVisible(true);
         mhotRecomend.setHeadGravity(Gravity.CENTER);
-        mhotRecomend.setHeadText(a(R.string.hotrecomend));
+        mhotRecomend.setHeadText(getString(R.string.hotrecomend));
         mcurrentCategory.setHeadGravity(Gravity.CENTER);
         mcurrentCategory.setMoreVisible(true);
-        mcurrentCategory.setHeadText(a(R.string.currentClassify));
+        mcurrentCategory.setHeadText(getString(R.string.currentClassify));
 
     }
 
@@ -431,8 +431,8 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void d(boolean isVisible) {
-        super.d(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // On becoming visible, this reloads only while the no-network layout is showing.
         if (isVisible) {
             isVisibleToUser = true;
@@ -453,7 +453,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
      */
     @OnClick(R.id.reload)
     public void reloadDatas() {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
@@ -464,13 +464,13 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Both flags are reset so reloadIfVisible stays idle until the view is created again.
         isVisibleToUser = false;
         isViewCreated=false;

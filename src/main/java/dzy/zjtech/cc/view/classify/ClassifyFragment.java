@@ -68,7 +68,7 @@ public class ClassifyFragment extends BaseFragment {
                 fragments.add(guanZhuFragment);
             }
         }
-        TabPageAdapter mAdapter = new TabPageAdapter(m(), tabNames, fragments);
+        TabPageAdapter mAdapter = new TabPageAdapter(getChildFragmentManager(), tabNames, fragments);
         mclassify_viewpager.setAdapter(mAdapter);
         mclassify.setViewPager(mclassify_viewpager);
         isReady();
@@ -81,12 +81,12 @@ public class ClassifyFragment extends BaseFragment {
     ViewPager mclassify_viewpager;
 
     @Override
-    public void d(boolean isVisible) {
-        super.d(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         //判断网络状况决定去启动重新加载数据
         if (isVisible) {
             if (categoryFragment != null) {
-                if (!categoryFragment.p()) {
+                if (!categoryFragment.isDetached()) {
                     if (categoryFragment.mnonetworkLayout != null) {
                         if (categoryFragment.mnonetworkLayout.getVisibility() == View.VISIBLE) {
                             categoryFragment.reloadDatas();

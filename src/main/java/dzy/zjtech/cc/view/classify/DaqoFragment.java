@@ -103,7 +103,7 @@ public class DaqoFragment extends BaseFragment {
             }
         });
         mtitle.setText(activity.getString(R.string.electricSmokeDaqo));
-        layoutManager = new LinearLayoutManager(j().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         brandAdapter = new BrandListWithHeadersAdapter(this.activity);
 
@@ -169,10 +169,10 @@ public class DaqoFragment extends BaseFragment {
         recyclerView.addItemDecoration(headersDecor);
         // The two dimensions are passed to the builder's a() method and the colour to b(), in that
         // order.
-        HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(activity).b(R.color.line2_color).a(
+        HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(activity).colorResId(R.color.line2_color).margin(
                 (int) getResources().getDimension(R.dimen.grid_padding),
                 (int) getResources().getDimension(R.dimen.grid_padding2));
-        builder.c(1);
+        builder.size(1);
         recyclerView.addItemDecoration(builder.build());
         right_letter.setTextView(tv_new_name);
         //设置触摸监听

@@ -131,7 +131,7 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
                         protected void convert(ViewHolder holder, SpuListBean spuListBean, int position) {
                             final SpuListBean bean = spuList.get(position);
                             ImageView imageView = (ImageView) holder.getView(R.id.spuImg);
-                            Glide.with(GuanZhuFragment.this.i()).load(bean.getImgMainUrl()).into(imageView);
+                            Glide.with(GuanZhuFragment.this.getContext()).load(bean.getImgMainUrl()).into(imageView);
                             holder.setText(R.id.price, "￥" + bean.getMarkedPrice());
                             TextView oldsaleprice = (TextView) holder.getView(R.id.oldsaleprice);
                             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -156,8 +156,8 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
     }
 
     @Override
-    public void d(boolean visibleChanged) {
-        super.d(visibleChanged);
+    public void setUserVisibleHint(boolean visibleChanged) {
+        super.setUserVisibleHint(visibleChanged);
         // Becoming visible retries loading only while the no-network panel is showing.
         if (visibleChanged) {
             this.visibleToUser = true;
@@ -183,7 +183,7 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 }

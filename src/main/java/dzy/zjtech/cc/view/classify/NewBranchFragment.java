@@ -53,8 +53,8 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
     private List<Brand> hotBrands = new ArrayList<>();
 
     @Override
-    public void onViewReady(View rootView, Bundle savedInstanceState) {
-        super.onViewReady(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         // Set here so loadDataIfReady can tell whether the bound views exist before a reload
         // touches them.
         isViewCreated = true;
@@ -78,8 +78,8 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
      * @param isVisible true显示, false隐藏
      */
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if(isVisible){
             this.isVisible = true;
             // A reload happens on becoming visible only while the no-network layout is shown, so a
@@ -145,7 +145,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
         if(brands.size()>0){
             for(int i=0;i<brands.size();i++){
                 // Takes the first pinyin character of the Chinese name and upper-cases it.
-                String firstLetter = String.valueOf(PinyinUtils.getPinyin(brands.get(i).getBrandNameCn()).charAt(0)).toUpperCase();
+                String firstLetter = String.valueOf(PinyinUtils.toPinyin(brands.get(i).getBrandNameCn()).charAt(0)).toUpperCase();
                 // letterPositions is never cleared, so a letter keeps the position from the first
                 // load even if a later load shifts it.
                 if(!letterPositions.containsKey(firstLetter)){
@@ -190,11 +190,11 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
         // Each call adds another divider decoration, so every repeated showBrands stacks one more
         // on the list.
         mbrands.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity)
-                .b(R.color.line2_color)
-                .a((int)getResources().getDimension(R.dimen.grid_padding),
+                .colorResId(R.color.line2_color)
+                .margin((int)getResources().getDimension(R.dimen.grid_padding),
                         (int) getResources().getDimension(R.dimen.grid_padding2))
-                .c(1)
-                .b());
+                .size(1)
+                .build());
         right_letter.setTextView(tv_new_name);
         right_letter.setOnTouchingLetterChangedListener(new LetterScrollListener());
 
@@ -212,7 +212,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
             if(letterPositions.containsKey(letter.substring(0, 1).trim())){
                 Log.e("sss", letter.charAt(0) + " " + String.valueOf(letterPositions.get(letter.substring(0, 1).trim())));
 
-                layoutManager.b(adapter.findItemPosition(letter.substring(0, 1).trim()), 0);
+                layoutManager.scrollToPositionWithOffset(adapter.findItemPosition(letter.substring(0, 1).trim()), 0);
             }
         }
     }
@@ -246,8 +246,8 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
 
 
     @Override
-    public void onLazyLoad() {
+    public void onResume() {
 
-        super.onLazyLoad();
+        super.onResume();
     }
 }

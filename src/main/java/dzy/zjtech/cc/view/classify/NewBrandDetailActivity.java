@@ -38,9 +38,9 @@ public class NewBrandDetailActivity extends BaseActivity implements BrandListVie
 
     @Override
     protected void initListeners() {
-        mbranddetailList.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+        mbranddetailList.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Pull down restarts from offset 0 and replaces the list.
                 startNum = 0;
                 loadingMore = false;
@@ -48,7 +48,7 @@ public class NewBrandDetailActivity extends BaseActivity implements BrandListVie
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load more keeps startNum, so the request continues from the offset the last
                 // response returned.
                 loadingMore = true;
@@ -64,10 +64,10 @@ public class NewBrandDetailActivity extends BaseActivity implements BrandListVie
         if (!loadingMore) {
             spuList.clear();
             spuList.addAll(brandListBean.getSpuList());
-            mbranddetailList.getxRefreshView().e();
+            mbranddetailList.getxRefreshView().stopRefresh();
             mbranddetailList.getxRefreshView().setLoadComplete(false);
         } else {
-            mbranddetailList.getxRefreshView().f();
+            mbranddetailList.getxRefreshView().stopLoadMore();
             spuList.addAll(brandListBean.getSpuList());
             // If the server's startNum did not move past ours, no more pages exist, e.g. ours 20
             // and returned 20 ends paging.

@@ -52,8 +52,8 @@ public class PangHangActivity extends BaseActivity {
         mgoods.setAdapter(new CommonAdapter(currentActivity,R.layout.paihanggooditem,list) {
             @Override
             protected void convert(ViewHolder holder, Object o, int position) {
-                ImageView jpimage = holder.a(R.id.jp);
-                RatingBar rc_rate = holder.a(R.id.rc_rate);
+                ImageView jpimage = holder.getView(R.id.jp);
+                RatingBar rc_rate = holder.getView(R.id.rc_rate);
                 // The rating bar stays only when the title equals the kbph string.
                 if(!PangHangActivity.this.mtitile.getText().toString().equals(getString(R.string.kbph))){
                      rc_rate.setVisibility(View.GONE);

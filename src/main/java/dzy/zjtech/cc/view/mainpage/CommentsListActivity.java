@@ -69,16 +69,16 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
     protected void initData(Bundle savedInstanceState) {
         mtitle.setText("产品评价");
         mcommentList.getxRefreshView().setPullRefreshEnable(false);
-        // Pull-down refresh is off, so only the load-more callback b fetches, and it fetches the
+        // Pull-down refresh is off, so only the load-more callback onLoadMore fetches, and it fetches the
         // page in pageNum.
-        mcommentList.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+        mcommentList.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
 
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 //加载数据
                loadComments();
             }
@@ -102,9 +102,9 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
             mgoodstitle.setText(titile);
         }
         if(imgurl!=null){
-            Glide.a(this)
-                    .a(imgurl)
-                    .a(mpic);
+            Glide.with(this)
+                    .load(imgurl)
+                    .into(mpic);
         }
     }
 
@@ -156,10 +156,10 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
                         comment = CommentsListActivity.this.commentsModel.getCommentList().get(position);
                         ImageView imageView = holder.getView(R.id.personImg);
                         Glide
-                                .b(mContext)
-                                .a(comment.getUserPhoto())
-                                .j()
-                                .a(new SimpleTarget<Bitmap>() {
+                                .with(mContext)
+                                .load(comment.getUserPhoto())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
@@ -187,7 +187,7 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
             }
         }else{
             // Ends the load-more spinner before appending, even when the page brings no rows.
-            mcommentList.getxRefreshView().f();
+            mcommentList.getxRefreshView().stopLoadMore();
             //追加评论列表
             if (commentsModel.getCommentList() != null) {
                 this.commentsModel.getCommentList().addAll(commentsModel.getCommentList());

@@ -81,14 +81,14 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
         if (!isLoadMore) {
             adapter.clearModes();
             adapter.appendModes(firstPageData.getModeList(), 0);
-            mrvList.getxRefreshView().e();
+            mrvList.getxRefreshView().stopRefresh();
             mrvList.getxRefreshView().setLoadComplete(false);
             //已登录时加载跳转链接
             if (UserInfoStore.getUserInfo(activity) != null) {
                 presenter.loadJumpUrl(this, UserInfoStore.getUserToken2(activity), UserInfoStore.getUserInfo(activity).getUserInfo().getId() + "");
             }
         } else {
-            mrvList.getxRefreshView().f();
+            mrvList.getxRefreshView().stopLoadMore();
             //正在加载更多
             if (startNum >= firstPageData.getStartNum()) {
                 adapter.appendModes(firstPageData.getModeList(), 1);
@@ -103,7 +103,7 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
     public void showJumpUrl(JumpUrl jumpUrl) {
         // Opens the page only for a non-empty URL, and reports its id back before opening.
         if (jumpUrl.getJumpUrl() != null && jumpUrl.getJumpUrl().getUrl() != null && !jumpUrl.getJumpUrl().getUrl().equals("")) {
-            presenter.loadJumpUrl(this, UserInfoStore.getUserToken2(activity), jumpUrl.getJumpUrl().getId());
+            presenter.reportEvent(this, UserInfoStore.getUserToken2(activity), jumpUrl.getJumpUrl().getId());
             Intent intent = new Intent(activity, H5DetailActivity.class);
             intent.putExtra("URL", jumpUrl.getJumpUrl().getUrl());
             intent.putExtra("web_title", "砍价");
@@ -121,35 +121,35 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
     @Override
     public void initData() {
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mrvList.getMrecycleView().setLayoutManager(layoutManager);
         adapter = new HomeRvAdapter(activity);
         mrvList.getMrecycleView().setAdapter(adapter);
         ((SimpleItemAnimator) mrvList.getMrecycleView().getItemAnimator()).setSupportsChangeAnimations(false);
-        mrvList.getMrecycleView().getItemAnimator().a(0L);
-        mrvList.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+        mrvList.getMrecycleView().getItemAnimator().setChangeDuration(0L);
+        mrvList.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 startNum = 0;
                 isLoadMore = false;
                 isReady();
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 isLoadMore = true;
                 isReady();
             }
         });
-        // Starts the first refresh, which goes through callback a and so resets startNum.
-        mrvList.getxRefreshView().d();
+        // Starts the first refresh, which goes through callback onRefresh and so resets startNum.
+        mrvList.getxRefreshView().startRefresh();
     }
 
 
     public void isReady() {
         // Offline shows the no-network layout and stops any spinner, so the view never stays stuck
         // refreshing.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             mnonetworkLayout.setVisibility(View.VISIBLE);
             finishRefresh();
         } else {
@@ -160,17 +160,17 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
 
     public void finishRefresh() {
         // Each spinner is stopped only if running, covering both refresh and load-more.
-        if (mrvList.getxRefreshView().b) {
-            mrvList.getxRefreshView().e();
+        if (mrvList.getxRefreshView().mPullRefreshing) {
+            mrvList.getxRefreshView().stopRefresh();
         }
-        if (mrvList.getxRefreshView().c) {
-            mrvList.getxRefreshView().f();
+        if (mrvList.getxRefreshView().mPullLoading) {
+            mrvList.getxRefreshView().stopLoadMore();
         }
     }
 
     @Override
-    public void b_() {
-        super.b_();
+    public void onReady() {
+        super.onReady();
         finishRefresh();
     }
 
@@ -179,8 +179,8 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
      * 可见状态变化时更新标识，可见且显示无网络提示时调用loadIfReady()
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
             // Reloads on becoming visible only while the no-network layout is showing, so a loaded
@@ -197,17 +197,17 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
     @OnClick(R.id.reload)
     public void reloadDatas() {
         // Triggers a full refresh, as pull-down does, rather than calling the presenter directly.
-        mrvList.getxRefreshView().d();
+        mrvList.getxRefreshView().startRefresh();
     }
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
     }
 }

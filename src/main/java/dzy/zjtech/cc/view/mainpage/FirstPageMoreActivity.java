@@ -35,8 +35,8 @@ import util.ShareHelper;
 import dzy.zjtech.cc.view.account.LoginActivity;
 import dzy.zjtech.cc.view.mainpage.adapter.ShowSingleGoodsAdapter;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-import fm.jiecao.jcvideoplayer_lib.f;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
         if (type == 1) {
             mtitle.setText("单品推荐");
             singleGoodsAdapter = new ShowSingleGoodsAdapter(this);
-            singleGoodsAdapter.setData(hotSkuInfos);
+            singleGoodsAdapter.setItems(hotSkuInfos);
             mspuList.setAdapter(singleGoodsAdapter);
         } else if (type == 0) {
             mtitle.setText("视频分享");
@@ -167,8 +167,8 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
                     final VideoModel model = videoModels.get(i);
                     final VideoContent vidioContent = model.getVidioContent();
                     final JCVideoPlayerStandard videoContent = (JCVideoPlayerStandard) holder.getView(R.id.ic_video_content);
-                    videoContent.setUp(vidioContent.getVedioUrl(), "");
-                    Glide.with(mContext).load(vidioContent.getMainUrl()).into(videoContent.V);
+                    videoContent.setUp(vidioContent.getVedioUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
+                    Glide.with(mContext).load(vidioContent.getMainUrl()).into(videoContent.thumbImageView);
                     holder.setText(R.id.tv_title, vidioContent.getTitle());
                     holder.setText(R.id.tv_desc, vidioContent.getDesc());
                     final CheckBox box = (CheckBox) holder.getView(R.id.cb_collect);
@@ -222,7 +222,7 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
         super.onPause();
         // Only the video feed holds players, so the player call is made for type 0 alone.
         if (type == 0) {
-            f.o();
+            JCVideoPlayer.releaseAllVideos();
         }
     }
 

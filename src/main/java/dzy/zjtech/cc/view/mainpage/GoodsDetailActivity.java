@@ -183,7 +183,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         for(int i=0;i<spuImginfo.size();i++){
             mainImgs.add(spuImginfo.get(i).getImgMainUrl());
         }
-          adapter.setMainImages(mainImgs);
+          adapter.setPicUrls(mainImgs);
     }
     @Override
     public void showShareId(ShareIDBean bean) {
@@ -212,8 +212,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
           // Only "1" counts as shared. The share id arrives as a string and is parsed to int, so a
           // non-numeric id throws NumberFormatException.
           if(spuShare.getIsShare().equals("1")){
-              adapter.shareText.setText("已分享");
-              adapter.onShared();
+              adapter.shareButton.setText("已分享");
+              adapter.showSalePrice();
               ElectricSmokeApplication.hasShared= true;
               ElectricSmokeApplication.shareId = Integer.parseInt(spuShare.getShareId());
           }
@@ -224,7 +224,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
                // Kept so showChoosePopup can build the spec popup later; buying before this
                // response arrives would dereference null.
                this.spuStandardList =spuStandardList;
-            adapter.setSpuStandards(spuStandardList);
+            adapter.setSpuStandardList(spuStandardList);
     }
 
     @OnClick(R.id.btn_add_shopcar)
@@ -248,7 +248,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     protected void initIntentData(Bundle bundle) {
            spuId = bundle.getInt("spuId");
            // Also stored process-wide so other screens can read which product is open.
-           ElectricSmokeApplication.spuId =spuId;
+           ElectricSmokeApplication.currentGoodsId =spuId;
     }
 
     @Override
@@ -263,10 +263,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     public void showChoosePopup() {//选择规格参数弹窗
         if(choosePopup==null){
             choosePopup = new ChooseNumPopwindow(this, this, spuStandardList.getGetSpuStandardList());
-            choosePopup.adapter.selectedPosition = 0;
+            choosePopup.adapter.selectedIndex = 0;
             choosePopup.showAtLocation(findViewById(R.id.mainview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }else{
-            choosePopup.adapter.selectedPosition = 0;
+            choosePopup.adapter.selectedIndex = 0;
             choosePopup.showAtLocation(findViewById(R.id.mainview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
@@ -333,7 +333,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         super.onResume();
         // Cleared on every resume; onStop checks it to detect that the user left the screen
         // through the share action.
-        adapter.shareClicked = false;
+        adapter.shared = false;
         if (UserInfoStore.getUserToken2(this) != null) {
             presenter.updateGoodsState(this, UserInfoStore.getUserToken2(this), "" + spuId);
             collectPresenter.loadShopcar(this, UserInfoStore.getUserToken2(this));
@@ -341,8 +341,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         // When already shared, the UI is updated locally and only the share id is fetched;
         // otherwise the server is asked about the share state, which needs login.
         if (ElectricSmokeApplication.hasShared) {
-            adapter.shareText.setText("已分享");
-            adapter.onShared();
+            adapter.shareButton.setText("已分享");
+            adapter.showSalePrice();
             presenter.loadShareId(this, UserInfoStore.getUserToken2(this), "" + spuId);
         } else if (UserInfoStore.getUserToken2(this) != null) {
             presenter.loadSpuShare(this, UserInfoStore.getUserToken2(this), "" + spuId, "" + UserInfoStore.getUserInfo(this).getUserInfo().getId());
@@ -354,7 +354,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         super.onStop();
         // Leaving the screen after tapping share is taken as a completed share, and this unlocks
         // buying on return.
-        if (adapter.shareClicked) {
+        if (adapter.shared) {
             ElectricSmokeApplication.hasShared = true;
         }
     }

@@ -104,10 +104,10 @@ public class SearchResultActitity extends BaseActivity
       if (results.size() == 0) {
         showToast("搜索找不到结果");
       }
-      msearchResult.getxRefreshView().e(); //stop refreshing
+      msearchResult.getxRefreshView().stopRefresh(); //stop refreshing
       msearchResult.getxRefreshView().setLoadComplete(false);
     } else {
-      msearchResult.getxRefreshView().f(); // stopLoadMore
+      msearchResult.getxRefreshView().stopLoadMore(); // stopLoadMore
       results.addAll(bean.getSearchResultList());
       if (startNum >= bean.getStartNum()) {
         msearchResult.getxRefreshView().setLoadComplete(true);
@@ -127,16 +127,16 @@ public class SearchResultActitity extends BaseActivity
 
   @Override protected void initListeners() {
     //加载控件监听
-    msearchResult.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+    msearchResult.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
       // Pull to refresh restarts from startNum 0 and replaces the list.
-      @Override public void a(boolean isPull) {
+      @Override public void onRefresh(boolean isPull) {
         startNum = 0;
         loadingMore = false;
         loadSearchResults(); //重新加载
       }
 
       // Load more keeps startNum and asks for the next batch to append.
-      @Override public void b(boolean isSilence) {
+      @Override public void onLoadMore(boolean isSilence) {
         loadingMore = true;
         loadSearchResults();
       }
@@ -162,17 +162,17 @@ public class SearchResultActitity extends BaseActivity
 
   public void finishRefreshing() {
     // Only the indicator that is active is stopped.
-    if (msearchResult.getxRefreshView().b) {
-      msearchResult.getxRefreshView().e();//刷新完毕
+    if (msearchResult.getxRefreshView().mPullRefreshing) {
+      msearchResult.getxRefreshView().stopRefresh();//刷新完毕
     }
-    if (msearchResult.getxRefreshView().c) {
-      msearchResult.getxRefreshView().f();//刷新完毕
+    if (msearchResult.getxRefreshView().mPullLoading) {
+      msearchResult.getxRefreshView().stopLoadMore();//刷新完毕
     }
   }
 
   @OnClick(R.id.reload) public void reloadDatas() {
     // Reload goes through the refresh view, which calls back into the pull-to-refresh handler.
-    msearchResult.getxRefreshView().d();
+    msearchResult.getxRefreshView().startRefresh();
   }
 
   @Override protected int getLayoutId() {

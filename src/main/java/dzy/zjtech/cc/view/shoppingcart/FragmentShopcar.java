@@ -107,11 +107,11 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         });
         mEmtyView.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
 
-        ((ElectricSmokeApplication) activity.getApplication()).registerActivity(activity);
+        ((ElectricSmokeApplication) activity.getApplication()).addActivity(activity);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -149,8 +149,8 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
     }
 
     //记录可见标志，可见时尝试加载
-    @Override public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible tries a load; going hidden only clears the flag.
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
@@ -222,8 +222,8 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
     }
 
     // 重置视图和可见标志
-    @Override public void e() {
-        super.e();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         // Both flags reset so a rebuilt view waits for creation and visibility again before
         // loading.
         isViewCreated = false;
@@ -231,11 +231,11 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
     }
 
     @Override public void showProgress() {
-        adapter.showWaitingPopup();
+        adapter.dismissPopup();
     }
 
     @Override public void hideProgress() {
-        adapter.dismissPopup();
+        adapter.removeCurrentItem();
     }
 
     @Override public void showNetworkError() {
@@ -267,15 +267,15 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Override public void t() {
-        super.t();
+    @Override public void onResume() {
+        super.onResume();
         // Retries the load here as well, so a page already visible before its view was ready still
         // fetches the cart.
         isReady();
     }
 
-    @Override public void v() {
-        super.v();
-        ((ElectricSmokeApplication) activity.getApplication()).unregisterActivity(activity);
+    @Override public void onDestroy() {
+        super.onDestroy();
+        ((ElectricSmokeApplication) activity.getApplication()).removeActivity(activity);
     }
 }

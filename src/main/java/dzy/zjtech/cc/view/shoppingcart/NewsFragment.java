@@ -62,21 +62,21 @@ public class NewsFragment extends BaseFragment {
         };
         // The adapter must exist before initRecyclerView, because it is handed over here.
         mnews.initRecyclerView(adapter, activity, false, false, 0);
-        mnews.getxRefreshView().setXRefreshViewListener(new XRefreshView.a_2() {
+        mnews.getxRefreshView().setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Pull-down finishes after 500 ms and leaves the list unchanged.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {//模拟请求网络,500ms后完成
 
-                        mnews.getxRefreshView().e();
+                        mnews.getxRefreshView().stopRefresh();
                     }
                 }, 500);
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load-more finishes after 1000 ms. A new Handler with no Looper argument binds to
                 // the calling thread's looper, so this code must run on the main thread.
                 new Handler().postDelayed(new Runnable() {
@@ -98,7 +98,7 @@ public class NewsFragment extends BaseFragment {
                             mnews.getxRefreshView().setLoadComplete(true);
                         } else {
                             // 停止加载更多
-                            mnews.getxRefreshView().b(true);
+                            mnews.getxRefreshView().stopLoadMore(true);
                         }
                     }
                 }, 1000);

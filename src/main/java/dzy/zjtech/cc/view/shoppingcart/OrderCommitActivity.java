@@ -184,7 +184,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
             // spuList is never cleared here, so a second call would append the goods again.
             spuList.addAll(data.getSpuList());
         }
-        goodsAdapter.convert(spuList);
+        goodsAdapter.setOrderItems(spuList);
         allToPayText.setText("¥" + orderQuery.getData().getTotalSkuPrice());
         moneyAllText.setText("¥" + orderQuery.getData().getTotalSkuPrice());
         totalText.setText("¥" + orderQuery.getData().getTotalSkuPrice());

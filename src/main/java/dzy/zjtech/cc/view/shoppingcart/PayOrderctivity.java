@@ -275,7 +275,7 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
                 }
                 moneyText.setText("￥"+payInfo.getData().getNeedPay());
 
-                ElectricSmokeApplication.payAmount = "" +payInfo.getData().getNeedPay();
+                ElectricSmokeApplication.priceStr = "" +payInfo.getData().getNeedPay();
 
                 // Caps the balance display at two decimals, e.g. 12.3456 shows as 12.35, using the
                 // default-locale number format.

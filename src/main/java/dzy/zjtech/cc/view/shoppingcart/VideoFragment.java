@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.andview.refreshview.e;
+import com.andview.refreshview.XRefreshViewFooter;
 
 import dzy.zjtech.cc.R;
 import dzy.zjtech.cc.base.BaseFragment;
@@ -45,8 +45,8 @@ public class VideoFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j());
+    public void initViews() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mvideos.setLayoutManager(linearLayoutManager);
         // Seeds items "name0".."name14" with read numbers "0".."14".
         for (int i = 0; i < 15; i++) {
@@ -61,10 +61,10 @@ public class VideoFragment extends BaseFragment {
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(false);
         // The adapter gets its footer view from the refresh library, built on the host activity.
-        adapter.b(new e(activity));
-        xRefreshView.e(true);
-        xRefreshView.g(true);
-        xRefreshView.f(true);
+        adapter.setCustomLoadMoreView(new XRefreshViewFooter(activity));
+        xRefreshView.enableReleaseToLoadMore(true);
+        xRefreshView.enableRecyclerViewPullUp(true);
+        xRefreshView.enablePullUpWhenLoadCompleted(true);
         xRefreshView.setOnRecyclerViewScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -77,15 +77,15 @@ public class VideoFragment extends BaseFragment {
             }
         });
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
 
                 // Ends the pull-down refresh after 500 ms; no data changes on refresh.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        xRefreshView.e();
+                        xRefreshView.stopRefresh();
 
                     }
                 }, 500);
@@ -93,7 +93,7 @@ public class VideoFragment extends BaseFragment {
             }
 
             @Override
-            public void b(boolean isSlience) {
+            public void onLoadMore(boolean isSlience) {
 
                 // Load-more finishes after 1000 ms on a new Handler, which binds to the looper of
                 // the calling thread.
@@ -104,7 +104,7 @@ public class VideoFragment extends BaseFragment {
                             // Each row is appended at the current item count, so rows go to the
                             // end in order; the read number is pageCount followed by "21", e.g.
                             // "021" on the first page.
-                            adapter.insert(new NewsItem("More ", pageCount+"21"), adapter.f());
+                            adapter.addItem(new NewsItem("More ", pageCount+"21"), adapter.getAdapterItemCount());
                         }
                         pageCount++;
                         // After the third page (pageCount 3) the view is told that nothing more is
@@ -112,7 +112,7 @@ public class VideoFragment extends BaseFragment {
                         if (pageCount >= 3) {
                             xRefreshView.setLoadComplete(true);
                         } else {
-                            xRefreshView.b(false);
+                            xRefreshView.stopLoadMore(false);
                         }
                     }
                 }, 1000);

@@ -106,14 +106,14 @@ public class CuiMeiImageViewHolder extends BaseViewHolder implements View.OnClic
             case R.id.tv_item_title:
             case R.id.tv_desc:
             case R.id.lin_bottom: {
-                Intent intent = new Intent(itemView.getContext(), H5DetailActivity.class);
+                Intent intent = new Intent(rootView.getContext(), H5DetailActivity.class);
                 // The detail URL is the base URL followed directly by the content id, with no
                 // separator added here.
                 intent.putExtra("URL", UrlConfig.wenAnDetailsUrl+content.getContentId());
                 intent.putExtra("web_title", content.getTitle());
                 intent.putExtra("share_type", 100);
                 intent.putExtra("content_id",content.getContentId()+"");
-                itemView.getContext().startActivity(intent);
+                rootView.getContext().startActivity(intent);
             }
             break;
             default:

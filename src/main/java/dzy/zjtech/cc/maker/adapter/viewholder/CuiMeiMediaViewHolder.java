@@ -80,10 +80,10 @@ public class CuiMeiMediaViewHolder extends BaseViewHolder implements View.OnClic
         content = (CMContentList) data;
         // The video URL is handed to the player on every bind, so a recycled holder is pointed at
         // the new item's video.
-        videoPlayer.a(content.getVedioUrl(),0,"");
+        videoPlayer.setUp(content.getVedioUrl(),0,"");
         // Glide loads the main image into the player's thumbnail view. Unlike the image card,
         // there is no empty-URL check before loading.
-        Glide.with(rootView.getContext()).load(content.getMainUrl()).a().a(videoPlayer.V);
+        Glide.with(rootView.getContext()).load(content.getMainUrl()).centerCrop().into(videoPlayer.thumbImageView);
         itemTitle.setText(content.getTitle());
         desc.setText(content.getDesc());
         maxReward.setText(PriceFormatter.format(content.getMaxReward()));

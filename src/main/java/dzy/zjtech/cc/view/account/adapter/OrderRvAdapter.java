@@ -600,11 +600,11 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 	 * 删除订单
 	 */
 	private void deleteOrder(String id){
-		// The result arrives in onSuccess or onFailure through requestCallback and is matched by
+		// The result arrives in onSuccess or onFailure through requestHelper and is matched by
 		// the endpoint id.
 		HttpRequester.newInstance()
 				.addParam("orderId", id)
-				.post(ApiEndpoint.ORDER_DELET_CMD, BaseResponse.class, requestCallback);
+				.post(ApiEndpoint.ORDER_DELET_CMD, BaseResponse.class, requestHelper);
 	}
 
 	/**
@@ -613,7 +613,7 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 	private void confirmReceipt(String id){
 		HttpRequester.newInstance()
 				.addParam("orderId", id)
-				.post(ApiEndpoint.COMMIT_RECEIVE, BaseResponse.class, requestCallback);
+				.post(ApiEndpoint.COMMIT_RECEIVE, BaseResponse.class, requestHelper);
 	}
 
 	@Override

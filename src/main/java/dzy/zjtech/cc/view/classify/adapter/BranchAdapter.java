@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ac;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +73,7 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         //排序并获取所有品牌首字母
         Collections.sort(brandList, new BrandInitialComparator());
         for (int i = 0; i < brandList.size(); i++) {
-            String brandNamePY = PinyinUtils.getPinyin(brandList.get(i).getBrandNameCn());
+            String brandNamePY = PinyinUtils.toPinyin(brandList.get(i).getBrandNameCn());
             map.put(brandNamePY, brandList.get(i));
             sortKeys.add(brandNamePY);
         }
@@ -240,7 +239,7 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //设置适配器
             mRollViewPager.setAdapter(bannerAdapter);
             // 设置指示器颜色
-            mRollViewPager.setHintView(new com.jude.rollviewpager.a.a_2(context, R.color.banner_dot_gray, Color.WHITE));
+            mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, R.color.banner_dot_gray, Color.WHITE));
         }
     }
 
@@ -269,7 +268,7 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .into(mimageView);
                         // Each hot brand tile takes a quarter of the screen width, so four fit
                         // across.
-                        holder.getConvertView().setLayoutParams(new ac.a_2(ScreenUtils
+                        holder.getConvertView().setLayoutParams(new RecyclerView.LayoutParams(ScreenUtils
                                 .getDisplayMetrics(mContext).widthPixels / 4, ViewGroup.LayoutParams.WRAP_CONTENT));
                         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override

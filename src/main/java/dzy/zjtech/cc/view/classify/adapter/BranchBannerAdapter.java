@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.b.t;
+import com.squareup.picasso.Picasso;
 import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 
 import dzy.zjtech.cc.model.response.BannerListBean;
@@ -44,7 +44,7 @@ public class BranchBannerAdapter extends StaticPagerAdapter {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Images load with center crop to fill each page.
-        t.a(context).a(banners.get(position).getBannerImgUrl()).a(view);
+        Picasso.with(context).load(banners.get(position).getBannerImgUrl()).into(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class BrandListWithHeadersAdapter extends BaseHeadListAdapter implements 
         bodyViewHolder.brandName.setText(getBrand(position).getBrandNameCn());
         Glide.with(context)
                 .load(getBrand(position).getBrandLogo())
-                .a(R.mipmap.temp)
+                .placeholder(R.mipmap.temp)
                 .into(((BodyViewHolder) holder).brandLogo);
     }
 

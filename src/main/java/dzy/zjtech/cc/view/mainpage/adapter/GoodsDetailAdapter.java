@@ -103,7 +103,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //加载图片，按图片比例调整控件高度
     public void loadImage(Context context, String url , final int imgDefault, final ImageView imageView) {
-        Glide.with(context).load(url).d().diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(context).load(url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (imageView != null) {
@@ -125,7 +125,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Returning false leaves failure handling to Glide's default path.
                 return false;
             }
-        }).a(imgDefault).b(imgDefault).into(imageView);
+        }).placeholder(imgDefault).error(imgDefault).into(imageView);
     }
 
     //设置评论数据
@@ -309,23 +309,23 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     @Override
                     protected void convert(ViewHolder viewHolder, final Object o, int i) {
                         final Comment  p = (Comment) mainComments.get(i);
-                            final ImageView view = viewHolder.a(R.id.personImg);
+                            final ImageView view = viewHolder.getView(R.id.personImg);
                         // The avatar is loaded as a bitmap so it can be cropped to a circle before
                         // display.
-                        Glide.with(a).load(p.getUserPhoto()).j().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mContext).load(p.getUserPhoto()).asBitmap().into(new SimpleTarget<Bitmap>() {
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 view.setImageBitmap(ImageUtils.toCircle(bitmap));
                             }
                         });
-                        viewHolder.a(R.id.nickName,p.getUserNickname());
-                        RatingBar ratingBar  = viewHolder.a(R.id.ratingBar);
+                        viewHolder.setText(R.id.nickName,p.getUserNickname());
+                        RatingBar ratingBar  = viewHolder.getView(R.id.ratingBar);
                         // commentStar must be an integer string or parseInt throws; it sets the
                         // star count, not the rating.
                         ratingBar.setNumStars(Integer.parseInt(p.getCommentStar()));
-                        viewHolder.a(R.id.content,p.getCommentContent());
-                        viewHolder.a(R.id.time,"发表于: "+p.getCreateTime());
+                        viewHolder.setText(R.id.content,p.getCommentContent());
+                        viewHolder.setText(R.id.time,"发表于: "+p.getCreateTime());
                     }
 
 
@@ -342,7 +342,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.mcommentsList.setAdapter(holder.commentAdapter);
 
 
-                holder.mcommentsList.a(new RecyclerViewDivider(context, 0));
+                holder.mcommentsList.addItemDecoration(new RecyclerViewDivider(context, 0));
             }
 
 
@@ -358,9 +358,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.adapter = new CommonAdapter(context,R.layout.goodsdetail_item,detailImages) {
                 @Override
                 protected void convert(ViewHolder viewHolder, Object o, int i) {
-                    ImageView img = viewHolder.a(R.id.img);
+                    ImageView img = viewHolder.getView(R.id.img);
                     // Each detail image is resized to its own aspect ratio.
-                    loadImage(a,detailImages.get(i).getDetailImage(),R.mipmap.weipin,img);
+                    loadImage(mContext,detailImages.get(i).getDetailImage(),R.mipmap.weipin,img);
 
                 }
             };
@@ -378,25 +378,25 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if(i<hotSaleList.size()) {
                         final HotSaleList hotSale = hotSaleList.get(i);
                         //名称
-                        viewHolder.a(R.id.spusname, hotSale.getSkuTitle());
+                        viewHolder.setText(R.id.spusname, hotSale.getSkuTitle());
                         //图片
-                        ImageView view = (ImageView) viewHolder.a(R.id.spuImg);
-                        Glide.with(a).load(hotSale.getImgMainUrl()).into(view);
+                        ImageView view = (ImageView) viewHolder.getView(R.id.spuImg);
+                        Glide.with(mContext).load(hotSale.getImgMainUrl()).into(view);
                         // A missing price is shown as "￥0".
                         if (hotSale.getMarkedPrice() != null) {
-                            viewHolder.a(R.id.price, "￥" + hotSale.getMarkedPrice().doubleValue());
+                            viewHolder.setText(R.id.price, "￥" + hotSale.getMarkedPrice().doubleValue());
                         } else {
-                            viewHolder.a(R.id.price, "￥" + 0);
+                            viewHolder.setText(R.id.price, "￥" + 0);
                         }
-                        viewHolder.a().setOnClickListener(new View.OnClickListener() {
+                        viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Opens another detail screen for the tapped item, keyed by spuId.
-                                Intent intent = new Intent(a, GoodsDetailActivity.class);
+                                Intent intent = new Intent(mContext, GoodsDetailActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("spuId", hotSale.getSpuId());
                                 intent.putExtras(bundle);
-                                a.startActivity(intent);
+                                mContext.startActivity(intent);
                             }
                         });
 

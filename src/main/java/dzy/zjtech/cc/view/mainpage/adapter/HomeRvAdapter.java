@@ -49,6 +49,7 @@ import dzy.zjtech.cc.view.mainpage.SearchActivity;
 import dzy.zjtech.cc.view.mainpage.frament.CategortyQuickRootFragment;
 import dzy.zjtech.cc.view.shoppingcart.adapter.TabPageAdapter;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -219,9 +220,9 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
         holder.indicator.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_NOSAME);
         holder.indicator.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
         // The height is 405dp plus half the screen width. On a 1080px-wide screen that is
-        // dpToPx(405) + 540.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(activity), ScreenUtils.dpToPx(this.activity,270f+135f)+ScreenUtils.getScreenWidth(activity)/2);
-        lp.setMargins(0, ScreenUtils.dpToPx(this.activity,8f), 0, 0);
+        // dp2px(405) + 540.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(activity), ScreenUtils.dp2px(this.activity,270f+135f)+ScreenUtils.getScreenWidth(activity)/2);
+        lp.setMargins(0, ScreenUtils.dp2px(this.activity,8f), 0, 0);
         holder.mrootLayout.setLayoutParams(lp);
     }
 
@@ -229,11 +230,11 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
         if (modeList.getVidioContent() != null) {
             // The library call takes the video URL and an extra argument array; here that array
             // holds one empty string.
-            holder.ic_video_content.a(modeList.getVidioContent().getVedioUrl(),
+            holder.ic_video_content.setUp(modeList.getVidioContent().getVedioUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST,
                     new Object[]{""});
             Glide.with(activity).
                     load(modeList.getVidioContent().getMainUrl())
-                    .into(holder.ic_video_content.V);
+                    .into(holder.ic_video_content.thumbImageView);
             holder.tv_title.setText(modeList.getVidioContent().getTitle());
             holder.tv_desc.setText(modeList.getVidioContent().getDesc());
             // Any non-zero isCollect counts as collected.
@@ -243,7 +244,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
                 @Override
                 public void onClick(View v) {
                     if (UserInfoStore.getUserToken2(activity) == null) {
-                        ToastUtil.showToast("登录才可以收藏");
+                        ToastUtil.show("登录才可以收藏");
                         holder.cb_collect.setChecked(false);
                     } else {
                         // The position is recorded before the request is sent, so a second tap
@@ -255,7 +256,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
                 }
             });
             holder.mcommentsSum.setText(modeList.getVidioContent().getVisitCount() + "");
-            holder.ic_video_content.V.setOnClickListener(new View.OnClickListener() {
+            holder.ic_video_content.thumbImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -276,7 +277,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             });
 
         } else {
-            dzy.zjtech.cc.R.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.GONE);
         }
         holder.more.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +316,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
     // 收藏/取消收藏视频内容
     private void likeContent(String contentId) {
         // The result comes back through onSuccess, which is matched by the LIKE_CONTENT_CMD id.
-        HttpRequester.create().addParam("contentId", contentId).request(ApiEndpoint.LIKE_CONTENT_CMD, CollectData.class, responseCallback);
+        HttpRequester.newInstance().addParam("contentId", contentId).post(ApiEndpoint.LIKE_CONTENT_CMD, CollectData.class, requestHelper);
     }
 
     @Override
@@ -345,7 +346,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             } else {
                 modeList.get(clickedPosition - 1).setIsCollect(0);
             }
-            ToastUtil.showToast(responseData.getData().getDesc());
+            ToastUtil.show(responseData.getData().getDesc());
             notifyDataSetChanged();
         } else if (ApiEndpoint.VIDEO_IS_COLLECTION.getId() == requestId) {
             // Only a collected result is applied. A response of 0 leaves the flag as it was.
@@ -442,7 +443,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             mRollViewPager.setAdapter(bannerAdapter);
 
             //设置指示器
-            mRollViewPager.setHintView(new com.jude.rollviewpager.a.a_2(context, R.color.banner_dot_gray, Color.WHITE));
+            mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, R.color.banner_dot_gray, Color.WHITE));
         }
     }
 
@@ -458,7 +459,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             ButterKnife.bind(this, itemView);
             layoutManager = new LinearLayoutManager(context);
             // Both quick-root rows scroll horizontally.
-            layoutManager.b(OrientationHelper.HORIZONTAL);
+            layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
             quickRootAdapter = new QuickRootRvAdapter(context);
             myRecyclerView.getMrecycleView().setAdapter(quickRootAdapter);
             myRecyclerView.setMoreVisible(true);
@@ -476,7 +477,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             super(itemView);
             ButterKnife.bind(this, itemView);
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(OrientationHelper.HORIZONTAL);
+            layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
             hotQuickRootAdapter = new HotQuickRootRvAdapter(context);
             mRecyclerView.getMrecycleView().setAdapter(hotQuickRootAdapter);
             mRecyclerView.setMoreVisible(true);

@@ -179,7 +179,7 @@ public class SpecExpandableAdapter extends BaseExpandableListAdapter {
              priceView=(TextView)convertView.findViewById(R.id.price);
              holder.rightView=(TextView) convertView.findViewById(R.id.rightTv);
              // The global flag decides whether the sale price or the marked price is shown.
-             if(ElectricSmokeApplication.showSalePrice){
+             if(ElectricSmokeApplication.salePriceEnabled){
                  // With nothing chosen yet, the first spec's price is shown, so specs must not be
                  // empty here.
                  if(selectedIndex==-1){

@@ -87,7 +87,7 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
                 // Reads from spuItems by position instead of the passed item, so both must stay
                 // the same list.
                 final SpuListBean spuListBean = spuItems.get(position);
-                viewHolder.a(R.id.spusname, spuListBean.getSkuTitle());
+                viewHolder.setText(R.id.spusname, spuListBean.getSkuTitle());
                 ImageView imageView = (ImageView) viewHolder.getView(R.id.spuImg);
                 // Assumes the host held in activity is an Activity; any other context type fails
                 // this cast.
@@ -106,6 +106,10 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
             }
         };
         mspuList.setAdapter(adapter);
+        // The tab shown first was made visible before its view existed.
+        if (getUserVisibleHint()) {
+            isReady();
+        }
     }
 
     /**
@@ -123,12 +127,14 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
     }
 
     /**
-     * Reloads on every visibility change, so switching back to this tab fetches the showcase
-     * again.
+     * Reloads each time the tab becomes visible once its view exists, so switching back to this
+     * tab fetches the showcase again.
      */
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
-        isReady();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && presenter != null) {
+            isReady();
+        }
     }
 }

@@ -55,9 +55,9 @@ public class ParamFragment extends BaseFragment {
                 // Only the last row gets its bottom line shown; all other rows hide it, so
                 // recycled views never keep a stale line.
                 if (i == paramItems.size() - 1) {
-                    viewHolder.a(R.id.bottonline, true);
+                    viewHolder.setVisible(R.id.bottonline, true);
                 } else {
-                    viewHolder.a(R.id.bottonline, false);
+                    viewHolder.setVisible(R.id.bottonline, false);
                 }
             }
         });

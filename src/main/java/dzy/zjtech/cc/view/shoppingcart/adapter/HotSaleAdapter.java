@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import dzy.zjtech.cc.R;
 import dzy.zjtech.cc.common.MoneyTextView;
@@ -68,8 +68,8 @@ public class HotSaleAdapter extends BaseAdapter {
             holder = (HotSaleViewHolder) convertView.getTag();
         }
 
-        g_2.b(context).a(hotSaleList.get(position).getImgMainUrl())
-                .a(com.bumptech.glide.load.b.b_2.SOURCE).a().a(holder.icon);
+        Glide.with(context).load(hotSaleList.get(position).getImgMainUrl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).centerCrop().into(holder.icon);
         holder.title.setText(hotSaleList.get(position).getSkuTitle());
         // A null marked price shows as "￥0".
         holder.salePrice.setText("￥" + (hotSaleList.get(position).getMarkedPrice() == null ? 0 : hotSaleList.get(position).getMarkedPrice()));

@@ -27,17 +27,17 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsAdapter.SimpleAdapterVi
     private List<NewsItem> items;
 
     @Override
-    public SimpleAdapterViewHolder a(View headerView) {
+    public SimpleAdapterViewHolder getViewHolder(View headerView) {
         return createHolder(headerView);
     }
 
     @Override
-    public SimpleAdapterViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         return inflateHolder(parent, viewType, isItem);
     }
 
     @Override
-    public void a(SimpleAdapterViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(SimpleAdapterViewHolder holder, int position, boolean isItem) {
         bindHolder(holder, position, isItem);
     }
 
@@ -45,7 +45,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsAdapter.SimpleAdapterVi
      * Every position reports view type 0.
      */
     @Override
-    public int c(int position) {
+    public int getAdapterItemViewType(int position) {
         return 0;
     }
 
@@ -84,7 +84,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsAdapter.SimpleAdapterVi
 
 
     @Override
-    public int f() {
+    public int getAdapterItemCount() {
         return items.size();
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import dzy.zjtech.cc.ElectricSmokeApplication;
 import dzy.zjtech.cc.R;
@@ -32,10 +32,10 @@ public class OrderGoodsAdapter extends BaseAdapter {
     public void setOrderItems(List<OrderQuerySpuList> items) {
         this.orderItems = items;
 
-        // Only the first item is stored in ElectricSmokeApplication.g; an empty list leaves the
+        // Only the first item is stored in ElectricSmokeApplication.orderQuerySkuListBean; an empty list leaves the
         // earlier value in place. items must be non-null, since size() is read first.
         if (items.size() > 0) {
-            ElectricSmokeApplication.g = items.get(0);
+            ElectricSmokeApplication.orderQuerySkuListBean = items.get(0);
         }
 
         notifyDataSetChanged();
@@ -82,7 +82,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
             holder = (OrderCommitViewHolder) convertView.getTag();
         }
 
-        g_2.b(context).a(orderItems.get(position).getSpuimgId()).a().a(holder.icon);
+        Glide.with(context).load(orderItems.get(position).getSpuimgId()).centerCrop().into(holder.icon);
         holder.quantity.setText("X" + orderItems.get(position).getNum());
         holder.title.setText(orderItems.get(position).getName());
         holder.price.setText("￥" + orderItems.get(position).getPrice());

@@ -53,7 +53,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     private List<ShopCartSkuList> skuList;
     private List<HotSaleList> hotSaleList;
     private boolean isEditMode = false;
-    private OrderGoodsAdapter bottomAdapter;
+    private HotSaleAdapter bottomAdapter;
     /**
      * Index of the row the last delete, quantity or check action came from; later callbacks act on
      * this row.
@@ -73,7 +73,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
         this.context = context;
         this.shopCartFragment = shopCartFragment;
         inflater = LayoutInflater.from(context);
-        bottomAdapter = new OrderGoodsAdapter(context);
+        bottomAdapter = new HotSaleAdapter(context);
         optionsMenu = new ConfirmDialog(context);
         shopCartApi = new ShopcarPresenter();
     }
@@ -94,7 +94,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
             @Override
             public void onClick(View v) {
                 currentPosition = position;
-                // Remembers the row first, so onConfirm deletes the row that was tapped.
+                // Remembers the row first, so onDialogConfirm deletes the row that was tapped.
                 optionsMenu.show(v, 0).setConfirmCallback(ShopcarRvAdapter.this);
 
             }
@@ -221,7 +221,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     }
 
     @Override
-    public void onConfirm(int confirm) {
+    public void onDialogConfirm(int confirm) {
         // Deletes only on the server; the row leaves the list once removeCurrentItem is called.
         deleteSku(skuList.get(currentPosition).getSkuId() + "");
     }
@@ -375,7 +375,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
                 ((ShopCarViewHolder) holder).priceText.setText("￥" + skuList.get(position).getSkuPrice());
                 ((ShopCarViewHolder) holder).numberPicker.setNumber(skuList.get(position).getSkuNum() + "");
                 ((ShopCarViewHolder) holder).checkBox.setChecked((1 == skuList.get(position).getIsSelected()));
-                Glide.b(context).a(skuList.get(position).getSkuIcon()).a().a(((ShopCarViewHolder) holder).icon);
+                Glide.with(context).load(skuList.get(position).getSkuIcon()).centerCrop().into(((ShopCarViewHolder) holder).icon);
                 if (isEditMode) {
                     ((ShopCarViewHolder) holder).numberPicker.setVisibility(View.GONE);
                     ((ShopCarViewHolder) holder).deleteButton.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
             case 1:
                 // Only hands the list to the shared grid adapter, which the BottomHolder already
                 // holds.
-                bottomAdapter.setData(hotSaleList);
+                bottomAdapter.setHotSaleList(hotSaleList);
                 break;
 
             default:
@@ -465,7 +465,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     public static class BottomHolder extends RecyclerView.ViewHolder {
         MyGridView gridView;
 
-        public BottomHolder(View itemView, OrderGoodsAdapter bottomAdapter) {
+        public BottomHolder(View itemView, HotSaleAdapter bottomAdapter) {
             super(itemView);
             gridView = (MyGridView) itemView.findViewById(R.id.gridview);
             gridView.setAdapter(bottomAdapter);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import dzy.zjtech.cc.R;
 import util.ScreenUtils;
@@ -36,17 +36,17 @@ public class VideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.v a(View headerView) {
+    public RecyclerView.ViewHolder getViewHolder(View headerView) {
         return wrapViewHolder(headerView);
     }
 
     @Override
-    public RecyclerView.v a(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         return createItemViewHolder(parent, viewType, isItem);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         bindItem((VideoAdapter.SimpleAdapterViewHolder) holder, position, isItem);
     }
 
@@ -55,8 +55,8 @@ public class VideoAdapter extends BaseRecyclerAdapter {
         NewsItem currentItem = items.get(position);
 
         // Every item plays the same fixed sample video with the same thumbnail
-        holder.video.a("http://2449.vod.myqcloud.com/2449_bfbbfa3cea8f11e5aac3db03cda99974.f20.mp4","测试");
-        g_2.b(context).a("http://p.qpic.cn/videoyun/0/2449_43b6f696980311e59ed467f22794e792_1/640").a(holder.video.V);
+        holder.video.setUp("http://2449.vod.myqcloud.com/2449_bfbbfa3cea8f11e5aac3db03cda99974.f20.mp4",JCVideoPlayerStandard.SCREEN_LAYOUT_LIST,"测试");
+        Glide.with(context).load("http://p.qpic.cn/videoyun/0/2449_43b6f696980311e59ed467f22794e792_1/640").into(holder.video.thumbImageView);
         holder.title.setText(currentItem.getTitle());
         holder.readnum.setText(currentItem.getReadNum());
 
@@ -71,7 +71,7 @@ public class VideoAdapter extends BaseRecyclerAdapter {
     }
 
     public void addItem(NewsItem shop,int position){
-       a(items,shop,position);
+       insert(items,shop,position);
     }
 
     public VideoAdapter.SimpleAdapterViewHolder createItemViewHolder(ViewGroup parent, int viewType, boolean isItem) {
@@ -82,7 +82,7 @@ public class VideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int c(int position) {
+    public int getAdapterItemViewType(int position) {
         // Every position reports view type 0.
         return 0;
     }
@@ -94,13 +94,13 @@ public class VideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int f() {
+    public int getAdapterItemCount() {
         // items must be non-null, since its size is read without a check.
         return items.size();
     }
 
 
-    public class SimpleAdapterViewHolder extends RecyclerView.v {
+    public class SimpleAdapterViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.video)
         JCVideoPlayerStandard video;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import dzy.zjtech.cc.R;
 import dzy.zjtech.cc.common.MoneyTextView;
@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Read-only list of the line items of one order, showing icon, name, quantity and price.
  */
-public class OrderChildAdapter extends BaseAdapter {
+public class OrderDetailListAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<OrderDetailDto> orderDetails;
-    public OrderChildAdapter(Context context) {
+    public OrderDetailListAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(this.context);
     }
@@ -69,7 +69,7 @@ public class OrderChildAdapter extends BaseAdapter {
         }
         // The image is requested again on every bind so a recycled row does not keep the previous
         // item's icon.
-        g_2.b(context).a(orderDetails.get(position).getSkuIcon()).a().a(holder.icon);
+        Glide.with(context).load(orderDetails.get(position).getSkuIcon()).centerCrop().into(holder.icon);
         // Quantity is shown with an "X" prefix, e.g. 3 becomes "X3".
         holder.num.setText("X" + orderDetails.get(position).getSkuNum());
         holder.title.setText(orderDetails.get(position).getSkuName());

@@ -1,0 +1,26 @@
+package util;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Exact arithmetic for amounts.
+ */
+public class DecimalUtils {
+
+    public static BigDecimal add(BigDecimal a, BigDecimal b) {
+        return a.add(b);
+    }
+
+    public static BigDecimal multiply(BigDecimal a, BigDecimal b) {
+        return a.multiply(b);
+    }
+
+    /**
+     * a - b, computed exactly and rounded to two decimals, e.g. 100.0 - 20.0 gives 80.0.
+     */
+    public static double subtract2(double a, double b) {
+        return new BigDecimal(Double.toString(a)).subtract(new BigDecimal(Double.toString(b)))
+                .setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+}

@@ -1,0 +1,165 @@
+package dzy.zjtech.cc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import dzy.zjtech.cc.model.response.UserModel;
+import dzy.zjtech.cc.presenter.UserInfoStore;
+import dzy.zjtech.cc.storage.PreferenceStore;
+import server.ShopServer;
+import server.ShopState;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests: the shop server stand-in answers on 127.0.0.1 (started once, its state reset
+ * before each test), and helpers to log a user in, start screens and wait for answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+
+    protected static final ShopServer server;
+
+    static {
+        try {
+            server = ShopServer.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("shop.baseUrl", server.baseUrl());
+    }
+
+    protected interface Condition {
+        boolean holds();
+    }
+
+    /**
+     * Each test runs in a new application, but static state stays in the test's class loader: the
+     * server's state, PreferenceStore's cached preferences and the token ApiClient took are reset.
+     */
+    @Before
+    public void reset() throws Exception {
+        server.reset();
+        Field instance = PreferenceStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ElectricSmokeApplication.accessToken = null;
+    }
+
+    /** Stores the data file's user with the id as logged in, with a fresh session token. */
+    protected UserModel login(int userId) {
+        ShopState state = server.state;
+        JsonObject user = ShopState.find(state.array("users"), "id", userId);
+        UserModel model = new UserModel();
+        model.setUserToken(state.openSession(user));
+        model.setUserInfo(JSON.parseObject(user.toString(), dzy.zjtech.cc.model.response.UserInfo.class));
+        UserInfoStore.saveUserInfo(RuntimeEnvironment.getApplication(), model);
+        return model;
+    }
+
+    /** Runs the main looper until the condition holds, giving background requests time. */
+    protected static void await(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Starts the activity that the given one asked Android to start next, as Android would. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            fail("no activity started from " + from.getClass().getSimpleName());
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The intent WeChat answers with, as its SDK builds it: the answer's bundle and the message
+     * checksum the SDK verifies in handleIntent.
+     */
+    protected static Intent wechatAnswer(Class<? extends Activity> entry, BaseResp resp) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry);
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        intent.putExtras(bundle);
+        String content = "weixin://sendresp?appid=" + ElectricSmokeApplication.WX_APP_ID;
+        int sdkVersion = 0x28000000;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", a.a(content, sdkVersion, "com.tencent.mm"));
+        return intent;
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

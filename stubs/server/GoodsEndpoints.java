@@ -1,0 +1,10 @@
+package server;
+
+/**
+ * The shop server stand-in's goods endpoints.
+ */
+class GoodsEndpoints {
+
+    static void register(final ShopServer server) {
+    }
+}
