@@ -18,7 +18,7 @@ unpack() {  # $1 folder of .aar files, $2 classes folder
   rm -rf "$2/META-INF"
 }
 unpack "$T/aar" "$T/classes"
-unpack "$T/test-aar" "$T/test-classes"
+unpack "$T/test-aar" "$T/test-libs"
 
 res_args=(); packages=()
 for d in "$T"/aar/*/; do
