@@ -2,6 +2,9 @@ package dzy.zjtech.cc;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -44,11 +47,12 @@ public class StartApp extends ShopTest {
         splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = (MainActivity) next(splash);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main);
         for (int tab = 0; tab < 5; tab++) {
             main.switchTab(tab);
             settle();
-            System.out.println("-- tab " + tab);
-            show(main);
+            Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+            System.out.println("== tab " + tab + " " + page.getClass().getSimpleName() + ": " + texts(page.getView()));
         }
     }
 
