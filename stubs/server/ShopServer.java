@@ -111,6 +111,7 @@ public class ShopServer {
         ClassifyEndpoints.register(this);
         CartEndpoints.register(this);
         MakerEndpoints.register(this);
+        StoreEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", new HttpHandler() {
             @Override
