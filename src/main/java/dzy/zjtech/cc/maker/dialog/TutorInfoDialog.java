@@ -57,7 +57,7 @@ public class TutorInfoDialog extends Dialog implements View.OnClickListener{
 				avatarView.setImageURI(Uri.parse(homeBean.getMasterPhoto()));
 			}
 
-			int ruleId = homeBean.getMakerLevel();
+			int ruleId = homeBean.getMasterMakerLevel();
 			LevelRule rule = findRule(ruleId,homeModel);
 
 			if(rule!=null){

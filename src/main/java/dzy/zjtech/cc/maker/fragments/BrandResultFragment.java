@@ -61,10 +61,8 @@ public class BrandResultFragment extends BaseMakerFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i - 1 skips one leading row the pull-to-refresh list is taken to add above the
-                // items; without the shift each tap would open the next item, and tapping the last
-                // one would go past the end.
-                GoodsContentList item = goodsList.get(i - 1);
+                // Position i indexes goodsList directly because this ListView has no header row.
+                GoodsContentList item = goodsList.get(i);
                 Intent intent = new Intent(getActivity(), H5DetailActivity.class);
                 intent.putExtra("web_title", getString(R.string.goods_detail));
                 intent.putExtra("URL", UrlConfig.wareDetailUrl + item.getSpuId());

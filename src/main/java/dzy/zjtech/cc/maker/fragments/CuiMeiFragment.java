@@ -135,9 +135,7 @@ public class CuiMeiFragment extends BaseMakerFragment implements ResultCallback 
 
     refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void loadMore() {
-        // Each load-more moves the offset up by 10, but requests ask for 50 items, so pages
-        // overlap: offsets go 0, 10, 20 while each reply covers 50 items, and appended rows
-        // repeat.
+        // Each load-more moves the offset up by 10, the number of items each request asks for.
         startNum = startNum + 10;
         loadHotMakers();
       }
@@ -146,7 +144,7 @@ public class CuiMeiFragment extends BaseMakerFragment implements ResultCallback 
 
   private void loadHotMakers() {
     HttpRequester.newInstance()
-        .addParam("num", "50")
+        .addParam("num", "10")
         .addParam("startNum", "" + startNum)
         .get(ApiEndpoint.GET_HOT_MAKER, CuiMeiModel.class, requestCallback);
   }

@@ -41,8 +41,8 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     MyRefreshRecycleView messages;
 
     /**
-     * Page number sent with the next request. A refresh resets it to 0, and it only advances after
-     * a full page of ten has been appended.
+     * Page number sent with the next request. A refresh resets it to 0; it advances after the
+     * refreshed page and after each full page of ten appended.
      */
     private int pageIndex = 0;
     /**
@@ -116,11 +116,11 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
 
     @Override
     public void showMessages(List<MyMessageModel> list) {
-        // A refresh replaces everything and re-enables load-more. Page 0 is never counted here, so
-        // the first load-more requests page 0 again and appends it.
+        // A refresh replaces everything, counts page 0 and re-enables load-more.
         if (!loadingMore) {
             messageList.clear();
             messageList.addAll(list);
+            pageIndex++;
             messages.getxRefreshView().stopRefresh();
             messages.getxRefreshView().setLoadComplete(false);
         } else {

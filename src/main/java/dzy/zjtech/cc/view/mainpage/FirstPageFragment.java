@@ -93,6 +93,8 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
             if (startNum >= firstPageData.getStartNum()) {
                 adapter.appendModes(firstPageData.getModeList(), 1);
                 mrvList.getxRefreshView().setLoadComplete(true);
+            } else {
+                adapter.appendModes(firstPageData.getModeList(), 0);
             }
         }
         // Stored on both paths, so the next load-more starts from the server's offset.

@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Lists one feed chosen by the "type" extra: 1 shows hot single goods, 0 shows videos. Any other
- * value leaves both adapters null, so the presenter callbacks that notify them would throw.
+ * value leaves both adapters null and requests nothing.
  */
 public class FirstPageMoreActivity extends BaseActivity implements CollectView {
     @BindView(R.id.title)
@@ -129,16 +129,15 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
     }
 
     /**
-     * Both requests go out on every call, whichever feed is shown; only the matching adapter is
-     * non-null.
+     * Requests the feed shown, the only one with an adapter to notify.
      */
     public void loadData() {
         if (!NetworkUtils.isNetworkAvailable()) {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-            presenter.loadVideos(this, UserInfoStore.getUserToken2(this));
-            presenter.loadHotSkus(this, UserInfoStore.getUserToken2(this), 1);
+            if (type == 0) presenter.loadVideos(this, UserInfoStore.getUserToken2(this));
+            if (type == 1) presenter.loadHotSkus(this, UserInfoStore.getUserToken2(this), 1);
         }
     }
 

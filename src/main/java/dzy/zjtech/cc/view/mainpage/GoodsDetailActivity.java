@@ -65,7 +65,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     private SpuStandardList spuStandardList;
     private ShopcarPresenter collectPresenter;
     private int spuId;
-    private boolean canBuyNow = true;
+    private boolean canBuyNow = false;
 
     @Override
     public void onRequestFinished() {
@@ -105,9 +105,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         mgoodsDetail .setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoodsDetailAdapter(this);
         mgoodsDetail.setAdapter(adapter);
-        // Resets the process-wide share flag for each new detail screen so a share of a previous
+        // Resets the process-wide share flags for each new detail screen so a share of a previous
         // product does not carry over.
-        ElectricSmokeApplication.hasShared = false;
+        ElectricSmokeApplication.hasShared = ElectricSmokeApplication.salePriceEnabled = false;
 
     }
 

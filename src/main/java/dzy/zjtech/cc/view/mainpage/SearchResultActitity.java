@@ -184,12 +184,13 @@ public class SearchResultActitity extends BaseActivity
   }
 
   /**
-   * A new query from the editor restarts at startNum 1; loadingMore is left as it was, so a
-   * pending load-more state still decides append versus replace.
+   * A new query from the editor starts over, as a pull-down does: from startNum 0, replacing the
+   * list.
    */
   @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
     keyword = textView.getText().toString();
-    this.startNum = 1;
+    this.startNum = 0;
+    loadingMore = false;
     loadSearchResults();
     return true;
   }

@@ -107,12 +107,12 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * @return
      */
     public int findItemPosition(String character) {
-        // Returns the row index inside items, without the offset of 2 for the two top rows, or -1
-        // if the letter has no header.
+        // Returns the adapter position of the letter's header (its index in items plus the two top
+        // rows), or -1 if the letter has no header.
         if (initials.contains(character)) {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getBrandNameCn().equals(character)) {
-                    return i;
+                    return i + 2;
                 }
             }
         }

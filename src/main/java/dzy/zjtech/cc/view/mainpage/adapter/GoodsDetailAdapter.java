@@ -91,9 +91,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public boolean shared = false;
     //更新销售价
     public void showSalePrice(){
-        // Needs spuStandardList set with at least one SKU, or this line throws before the flag is
-        // set.
-        Log.d("GoodsDetailAdapter","setSalePrice: "+ spuStandardList.getGetSpuStandardList().get(0).getSalePrice());
+        // The share state may be answered before the specs, so the log reads no price.
+        Log.d("GoodsDetailAdapter","setSalePrice");
         // The flag is a static application-wide field read in onBindViewHolder, so once set every
         // later bind shows the sale price; the full rebind makes the top row pick it up now.
         ElectricSmokeApplication.salePriceEnabled = true;
