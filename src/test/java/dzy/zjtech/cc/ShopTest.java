@@ -3,6 +3,7 @@ package dzy.zjtech.cc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,7 +60,9 @@ public abstract class ShopTest {
 
     /**
      * Each test runs in a new application, but static state stays in the test's class loader: the
-     * server's state, PreferenceStore's cached preferences and the token ApiClient took are reset.
+     * server's state, PreferenceStore's cached preferences, the token ApiClient took, ButterKnife's
+     * click debounce (re-enabled by a runnable a finished test may not have run) and the local
+     * broadcast manager holding the receivers of earlier tests' screens are reset.
      */
     @Before
     public void reset() throws Exception {
@@ -66,6 +71,12 @@ public abstract class ShopTest {
         instance.setAccessible(true);
         instance.set(null, null);
         ElectricSmokeApplication.accessToken = null;
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     /** Stores the data file's user with the id as logged in, with a fresh session token. */
