@@ -333,14 +333,14 @@ public class MakerJobsTest extends ShopTest {
         login(20);
         final ListView list = openGoods();
         Activity goods = (Activity) list.getContext();
-        assertEquals(Arrays.asList("玻尿酸补水面膜", "99.00", "129.00", "11.88", "320件", "11.88/14.85/19.80", "下架"),
+        assertEquals(Arrays.asList("星云电子烟雾化器", "199.00", "239.00", "23.88", "320件", "23.88/29.85/39.80", "下架"),
                 texts(row(list, 0)));
 
         EditText search = (EditText) goods.findViewById(R.id.ed_search);
-        search.setText("面膜");
+        search.setText("烟油");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> list.getAdapter().getCount() == 3);
-        assertEquals("蚕丝睡眠面膜", text(row(list, 1), R.id.tv_sku_title));
+        assertEquals("芒果烟油60ml", text(row(list, 1), R.id.tv_sku_title));
         search.setText("");
         assertEquals(7, list.getAdapter().getCount());
 
@@ -358,7 +358,7 @@ public class MakerJobsTest extends ShopTest {
         await(() -> sent.size() == 1);
         SendMessageToWX.Req share = (SendMessageToWX.Req) sent.get(0);
         assertEquals(UrlConfig.wareDetailUrl + "2", ((WXWebpageObject) share.message.mediaObject).webpageUrl);
-        assertEquals("烟酰胺亮肤精华", share.message.title);
+        assertEquals("方舟电子烟盒子", share.message.title);
     }
 
     @Test
@@ -388,9 +388,9 @@ public class MakerJobsTest extends ShopTest {
         assertTrue(commission instanceof CommissionDialog);
         assertEquals("二星", text(commission.getWindow().getDecorView(), R.id.tv_my_level));
         assertEquals("3%", text(commission.getWindow().getDecorView(), R.id.tv_my_up_percent));
-        assertEquals("24.00", text(commission.getWindow().getDecorView(), R.id.tv_my_commission));
-        assertEquals(Arrays.asList("一星", "0", "10%", "20.00", "二星", "1000", "12%", "24.00",
-                "三星", "5000", "15%", "30.00", "四星", "20000", "20%", "40.00"),
+        assertEquals("39.48", text(commission.getWindow().getDecorView(), R.id.tv_my_commission));
+        assertEquals(Arrays.asList("一星", "0", "10%", "32.90", "二星", "1000", "12%", "39.48",
+                "三星", "5000", "15%", "49.35", "四星", "20000", "20%", "65.80"),
                 listTexts((ListView) commission.findViewById(R.id.lv_commission)));
     }
 }

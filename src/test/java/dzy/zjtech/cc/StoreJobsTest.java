@@ -143,8 +143,8 @@ public class StoreJobsTest extends ShopTest {
         idleFor(500);
         ListView goods = (ListView) search.findViewById(R.id.lv_goods);
         List<String> rows = listTexts(goods);
-        assertEquals(Arrays.asList("玻尿酸补水面膜", "99.00"), rows.subList(0, 2));
-        assertTrue(rows.containsAll(Arrays.asList("烟酰胺亮肤精华", "200.00")));
+        assertEquals(Arrays.asList("星云电子烟雾化器", "199.00"), rows.subList(0, 2));
+        assertTrue(rows.containsAll(Arrays.asList("陶瓷雾化芯", "39.00")));
         assertEquals(2, goods.getAdapter().getCount());
         shadowOf(goods).performItemClick(0);
         assertEquals(UrlConfig.wareDetailUrl + 1, started(search, H5DetailActivity.class).getStringExtra("URL"));
@@ -206,7 +206,7 @@ public class StoreJobsTest extends ShopTest {
         await(() -> listTexts(goods).size() > 0);
         View header = goods.getAdapter().getView(0, null, goods);
         assertEquals(Arrays.asList("阿花的小店", "每日好物推荐"), texts(header));
-        assertEquals(Arrays.asList("烟酰胺亮肤精华", "200.00", "268.00", "24.00", "85", "下架"), listTexts(goods).subList(0, 6));
+        assertEquals(Arrays.asList("方舟电子烟盒子", "329.00", "399.00", "39.48", "85", "下架"), listTexts(goods).subList(0, 6));
         assertEquals(3, goods.getAdapter().getCount() - 1);
 
         goods.getAdapter().getView(1, null, goods).findViewById(R.id.lin_sold_out).performClick();
@@ -220,7 +220,7 @@ public class StoreJobsTest extends ShopTest {
         final android.widget.GridView grid = (android.widget.GridView) preview.findViewById(R.id.gv_preview_shop);
         await(() -> grid.getAdapter().getCount() == 4);
         assertEquals(Arrays.asList("阿花的小店", "每日好物推荐"), texts(grid.getAdapter().getView(0, null, grid)));
-        assertEquals("清透防晒霜", texts(grid.getAdapter().getView(2, null, grid)).get(0));
+        assertEquals("薄荷烟油30ml", texts(grid.getAdapter().getView(2, null, grid)).get(0));
         shadowOf(grid).performItemClick(2);
         assertEquals(UrlConfig.wareDetailUrl + 4, started(preview, H5DetailActivity.class).getStringExtra("URL"));
 
