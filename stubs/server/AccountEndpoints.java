@@ -33,6 +33,7 @@ class AccountEndpoints {
                     for (JsonElement coupon : state.array("newUserCoupons")) {
                         JsonObject given = coupon.getAsJsonObject().deepCopy();
                         given.addProperty("id", state.nextId());
+                        given.addProperty("couponNo", "C" + given.get("id").getAsInt());
                         given.addProperty("userId", user.get("id").getAsInt());
                         state.array("coupons").add(given);
                         coupons.add(given);

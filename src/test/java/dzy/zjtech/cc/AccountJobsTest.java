@@ -345,7 +345,7 @@ public class AccountJobsTest extends ShopTest {
         click(add.findViewById(R.id.btn_save));
         awaitToast("电话填写不正确");
         assertFalse(add.isFinishing());
-        assertEquals(2, server.state.array("addresses").size());
+        assertNull(ShopState.find(server.state.array("addresses"), "linkman", "小丽"));
     }
 
     @Test

@@ -573,8 +573,10 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including after returning from the pickers, so the default address
-        // is fetched again each time.
-        loadAddress();
+        // Fetches the default address until an address is shown; after that the shown (or chosen)
+        // one stays, since a reload here would race the chosen one's answer and could replace it.
+        if (addrId == null) {
+            loadAddress();
+        }
     }
 }
