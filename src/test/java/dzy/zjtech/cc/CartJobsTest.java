@@ -24,7 +24,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import dzy.zjtech.cc.common.MyRefreshRecycleView;
@@ -48,7 +45,6 @@ import dzy.zjtech.cc.view.account.OrderActivity;
 import dzy.zjtech.cc.view.shoppingcart.FragmentShopcar;
 import dzy.zjtech.cc.view.shoppingcart.OrderCommitActivity;
 import dzy.zjtech.cc.view.shoppingcart.PayOrderctivity;
-import dzy.zjtech.cc.view.shoppingcart.SelSouponActivity;
 import dzy.zjtech.cc.view.shoppingcart.ShopCarActivity;
 import dzy.zjtech.cc.wxapi.WXPayEntryActivity;
 import server.ShopState;
@@ -373,21 +369,6 @@ public class CartJobsTest extends ShopTest {
         awaitToast("支付失败");
         assertFalse(alipay.isFinishing());
         assertEquals(1, stored("orders", 40).get("orderStatus").getAsInt());
-    }
-
-    /** Records what the app sends to WeChat (shares) instead of sending it. */
-    private static List<BaseReq> recordWeChatRequests() {
-        final IWXAPI real = ElectricSmokeApplication.wxApi;
-        final List<BaseReq> sent = new ArrayList<>();
-        ElectricSmokeApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent.add((BaseReq) args[0]);
-                        return true;
-                    }
-                    return method.invoke(real, args);
-                });
-        return sent;
     }
 
     @Test

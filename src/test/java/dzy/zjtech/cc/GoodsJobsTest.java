@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -150,24 +145,6 @@ public class GoodsJobsTest extends ShopTest {
             }
         }
         return null;
-    }
-
-    /** Puts a WeChat API in place that records what the app sends and hands the rest on. */
-    private static List<BaseReq> recordWeChatRequests() {
-        final IWXAPI real = ElectricSmokeApplication.wxApi;
-        final List<BaseReq> sent = new ArrayList<>();
-        ElectricSmokeApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        if (method.getName().equals("sendReq")) {
-                            sent.add((BaseReq) args[0]);
-                            return true;
-                        }
-                        return method.invoke(real, args);
-                    }
-                });
-        return sent;
     }
 
     @Test

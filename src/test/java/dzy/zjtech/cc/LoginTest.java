@@ -10,15 +10,11 @@ import android.webkit.CookieManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,24 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends ShopTest {
-
-    /** Puts a WeChat API in place that records what the app sends and hands answers on. */
-    private static List<BaseReq> recordWeChatRequests() {
-        final IWXAPI real = ElectricSmokeApplication.wxApi;
-        final List<BaseReq> sent = new ArrayList<>();
-        ElectricSmokeApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        if (method.getName().equals("sendReq")) {
-                            sent.add((BaseReq) args[0]);
-                            return true;
-                        }
-                        return method.invoke(real, args);
-                    }
-                });
-        return sent;
-    }
 
     private static SendAuth.Resp answer(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();

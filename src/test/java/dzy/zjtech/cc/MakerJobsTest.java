@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -312,20 +310,6 @@ public class MakerJobsTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         await(() -> list.getAdapter().getCount() == 7);
         return list;
-    }
-
-    private static List<BaseReq> recordWeChatRequests() {
-        final IWXAPI real = ElectricSmokeApplication.wxApi;
-        final List<BaseReq> sent = new ArrayList<>();
-        ElectricSmokeApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        sent.add((BaseReq) args[0]);
-                        return true;
-                    }
-                    return method.invoke(real, args);
-                });
-        return sent;
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -24,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,6 +136,24 @@ public abstract class ShopTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Puts a WeChat API in place that records the requests the app sends and hands the rest on. */
+    protected static List<BaseReq> recordWeChatRequests() {
+        final IWXAPI real = ElectricSmokeApplication.wxApi;
+        final List<BaseReq> sent = new ArrayList<>();
+        ElectricSmokeApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class[]{IWXAPI.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if (method.getName().equals("sendReq")) {
+                            sent.add((BaseReq) args[0]);
+                            return true;
+                        }
+                        return method.invoke(real, args);
+                    }
+                });
+        return sent;
     }
 
     /**
