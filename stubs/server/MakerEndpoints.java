@@ -270,7 +270,7 @@ class MakerEndpoints {
      * Each tier's share of the sale price; the maker's own is that of their level's tier, and
      * upPercent what the next tier adds.
      */
-    private static JsonObject commission(ShopState state, BigDecimal salePrice, int levelIndex) {
+    static JsonObject commission(ShopState state, BigDecimal salePrice, int levelIndex) {
         JsonArray tiers = state.array("makerCommissionTiers");
         JsonObject commission = new JsonObject();
         for (int i = 0; i < tiers.size(); i++) {

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -334,7 +333,6 @@ class StoreEndpoints {
      */
     private static JsonArray shopGoods(ShopServer server, ShopState state, int userId, int startNum, boolean own) {
         int levelIndex = Math.max(0, MakerEndpoints.level(state, MakerEndpoints.team(state, userId).size()) - 1);
-        BigDecimal percent = state.array("makerCommissionTiers").get(levelIndex).getAsJsonObject().get("percent").getAsBigDecimal();
         JsonArray rows = new JsonArray();
         for (JsonObject storeRow : page(storeRows(state, userId), startNum, 10)) {
             JsonObject goods = ShopState.find(state.array("makerGoods"), "spuId", storeRow.get("spuId").getAsInt());
@@ -346,8 +344,7 @@ class StoreEndpoints {
             row.addProperty("salePrice", goods.get("salePrice").getAsBigDecimal());
             row.addProperty("markedPrice", goods.get("markedPrice").getAsBigDecimal());
             row.addProperty("saleCount", goods.get("saleCount").getAsInt());
-            row.addProperty("reward", goods.get("salePrice").getAsBigDecimal().multiply(percent)
-                    .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+            row.add("reward", MakerEndpoints.commission(state, goods.get("salePrice").getAsBigDecimal(), levelIndex).get("commission"));
             if (own) {
                 row.addProperty("isAttention", 1);
             }
