@@ -86,8 +86,8 @@ class ClassifyEndpoints {
                 JsonArray banners = new JsonArray();
                 for (JsonObject stored : sorted(call.state().array("classifyBrandBanners"), "order")) {
                     JsonObject banner = stored.deepCopy();
-                    banner.addProperty("bannerImgUrl", url(server, stored.get("bannerImgUrl").getAsString()));
-                    banner.addProperty("linkUrl", url(server, stored.get("linkUrl").getAsString()));
+                    banner.addProperty("bannerImgUrl", server.url(stored.get("bannerImgUrl").getAsString()));
+                    banner.addProperty("linkUrl", server.url(stored.get("linkUrl").getAsString()));
                     banners.add(banner);
                 }
                 return banners;
@@ -136,10 +136,6 @@ class ClassifyEndpoints {
         });
     }
 
-    private static String url(ShopServer server, String path) {
-        return path.startsWith("http") ? path : server.baseUrl() + path;
-    }
-
     /** The categories under the parent id, in their order. */
     private static List<JsonObject> children(ShopState state, int parentId) {
         List<JsonObject> children = new ArrayList<>();
@@ -164,7 +160,7 @@ class ClassifyEndpoints {
 
     private static JsonObject brand(ShopServer server, JsonObject stored) {
         JsonObject brand = stored.deepCopy();
-        brand.addProperty("brandLogo", url(server, stored.get("brandLogo").getAsString()));
+        brand.addProperty("brandLogo", server.url(stored.get("brandLogo").getAsString()));
         return brand;
     }
 
@@ -183,7 +179,7 @@ class ClassifyEndpoints {
         JsonArray list = new JsonArray();
         for (int i = start; i < end; i++) {
             JsonObject row = rows.get(i).deepCopy();
-            row.addProperty("imgMainUrl", url(server, row.get("imgMainUrl").getAsString()));
+            row.addProperty("imgMainUrl", server.url(row.get("imgMainUrl").getAsString()));
             row.addProperty("order", i);
             list.add(row);
         }

@@ -49,9 +49,9 @@ class GoodsEndpoints {
                     JsonObject row = comment.deepCopy();
                     row.addProperty("commentId", spuId);
                     row.addProperty("type", call.param("type"));
-                    row.addProperty("userPhoto", url(server, comment.get("userPhoto")));
+                    row.addProperty("userPhoto", server.url(comment.get("userPhoto").getAsString()));
                     if (comment.has("commentImg")) {
-                        row.addProperty("commentImg", url(server, comment.get("commentImg")));
+                        row.addProperty("commentImg", server.url(comment.get("commentImg").getAsString()));
                     }
                     page.add(row);
                 }
@@ -72,7 +72,7 @@ class GoodsEndpoints {
                 JsonArray images = new JsonArray();
                 for (JsonElement path : spu(call).getAsJsonArray("mainImgs")) {
                     JsonObject image = new JsonObject();
-                    image.addProperty("imgMainUrl", url(server, path));
+                    image.addProperty("imgMainUrl", server.url(path.getAsString()));
                     images.add(image);
                 }
                 JsonObject result = new JsonObject();
@@ -86,7 +86,7 @@ class GoodsEndpoints {
                 JsonArray images = new JsonArray();
                 for (JsonElement path : spu(call).getAsJsonArray("detailImgs")) {
                     JsonObject image = new JsonObject();
-                    image.addProperty("detailImage", url(server, path));
+                    image.addProperty("detailImage", server.url(path.getAsString()));
                     images.add(image);
                 }
                 JsonObject result = new JsonObject();
@@ -124,7 +124,7 @@ class GoodsEndpoints {
                     spec.addProperty("skuDesc", sku.get("skuDesc").getAsString());
                     spec.add("markedPrice", sku.get("markedPrice"));
                     spec.add("salePrice", sku.get("salePrice"));
-                    spec.addProperty("imgMainUrl", url(server, spu.get("imgMainUrl")));
+                    spec.addProperty("imgMainUrl", server.url(spu.get("imgMainUrl").getAsString()));
                     specs.add(spec);
                 }
                 JsonObject result = new JsonObject();
@@ -156,7 +156,7 @@ class GoodsEndpoints {
                     row.addProperty("spuId", spu.get("id").getAsInt());
                     row.addProperty("skuId", sku.get("skuId").getAsInt());
                     row.addProperty("skuTitle", spu.get("name").getAsString());
-                    row.addProperty("imgMainUrl", url(server, spu.get("imgMainUrl")));
+                    row.addProperty("imgMainUrl", server.url(spu.get("imgMainUrl").getAsString()));
                     row.add("markedPrice", sku.get("markedPrice"));
                     row.add("salePrice", sku.get("salePrice"));
                     row.addProperty("isUse", 1);
@@ -297,7 +297,7 @@ class GoodsEndpoints {
                     row.add("isSelected", cart.get("isSelected"));
                     row.add("skuName", spu.get("name"));
                     row.add("skuDesc", sku.get("skuDesc"));
-                    row.addProperty("skuIcon", url(server, spu.get("imgMainUrl")));
+                    row.addProperty("skuIcon", server.url(spu.get("imgMainUrl").getAsString()));
                     row.addProperty("skuPrice", price);
                     row.add("markedPrice", sku.get("markedPrice"));
                     row.add("skuType", sku.get("skuType"));
@@ -367,7 +367,7 @@ class GoodsEndpoints {
                     JsonObject row = new JsonObject();
                     row.addProperty("num", num);
                     row.addProperty("skuId", String.valueOf(skuId));
-                    row.addProperty("spuimgId", url(server, spu.get("imgMainUrl")));
+                    row.addProperty("spuimgId", server.url(spu.get("imgMainUrl").getAsString()));
                     row.add("name", spu.get("name"));
                     row.addProperty("price", price);
                     row.add("skuDesc", sku.get("skuDesc"));
@@ -396,10 +396,6 @@ class GoodsEndpoints {
     }
 
     /** A path of the data files as a URL of this server. */
-    private static String url(ShopServer server, JsonElement path) {
-        return server.baseUrl() + path.getAsString();
-    }
-
     /** The goods of the call's spuId. */
     private static JsonObject spu(ShopServer.Call call) throws ShopServer.Failure {
         JsonObject spu = ShopState.find(call.state().array("spus"), "id", call.intParam("spuId", 0));

@@ -54,7 +54,7 @@ class HomeEndpoints {
                 }
                 JsonObject result = new JsonObject();
                 result.addProperty("spuHomeTitle", showCase.get("spuHomeTitle").getAsString());
-                result.addProperty("spuHomeImgUrl", url(server, showCase.get("spuHomeImgUrl")));
+                result.addProperty("spuHomeImgUrl", server.url(showCase.get("spuHomeImgUrl").getAsString()));
                 JsonArray spuList = new JsonArray();
                 for (JsonElement spuId : showCase.getAsJsonArray("spuIds")) {
                     spuList.add(goodsRow(server, state, spuId.getAsInt()));
@@ -178,21 +178,17 @@ class HomeEndpoints {
     }
 
     /** A path of the data files as a URL of this server. */
-    private static String url(ShopServer server, JsonElement path) {
-        return server.baseUrl() + path.getAsString();
-    }
-
     /** A goods row as the home, showcase and search lists read it. */
     private static JsonObject goodsRow(ShopServer server, ShopState state, int spuId) {
         JsonObject row = ShopState.find(state.array("homeGoods"), "spuId", spuId).deepCopy();
-        row.addProperty("imgMainUrl", url(server, row.get("imgMainUrl")));
+        row.addProperty("imgMainUrl", server.url(row.get("imgMainUrl").getAsString()));
         return row;
     }
 
     private static JsonObject videoMode(ShopServer server, ShopState state, int contentId, Integer userId) {
         JsonObject video = ShopState.find(state.array("homeVideos"), "contentId", contentId).deepCopy();
-        video.addProperty("mainUrl", url(server, video.get("mainUrl")));
-        video.addProperty("vedioUrl", url(server, video.get("vedioUrl")));
+        video.addProperty("mainUrl", server.url(video.get("mainUrl").getAsString()));
+        video.addProperty("vedioUrl", server.url(video.get("vedioUrl").getAsString()));
         int count = 0;
         for (JsonElement collect : state.array("videoCollects")) {
             if (collect.getAsJsonObject().get("contentId").getAsInt() == contentId) {
@@ -222,9 +218,9 @@ class HomeEndpoints {
             JsonArray banners = new JsonArray();
             for (JsonElement element : stored.getAsJsonArray("bannerList")) {
                 JsonObject banner = element.getAsJsonObject().deepCopy();
-                banner.addProperty("bannerImgUrl", url(server, banner.get("bannerImgUrl")));
+                banner.addProperty("bannerImgUrl", server.url(banner.get("bannerImgUrl").getAsString()));
                 if (!banner.get("linkUrl").getAsString().isEmpty()) {
-                    banner.addProperty("linkUrl", url(server, banner.get("linkUrl")));
+                    banner.addProperty("linkUrl", server.url(banner.get("linkUrl").getAsString()));
                 }
                 banners.add(banner);
             }
@@ -234,8 +230,8 @@ class HomeEndpoints {
             JsonArray roots = new JsonArray();
             for (JsonElement element : stored.getAsJsonArray("quickRoot")) {
                 JsonObject root = element.getAsJsonObject().deepCopy();
-                root.addProperty("imgUrl", url(server, root.get("imgUrl")));
-                root.addProperty("linkUrl", url(server, root.get("linkUrl")));
+                root.addProperty("imgUrl", server.url(root.get("imgUrl").getAsString()));
+                root.addProperty("linkUrl", server.url(root.get("linkUrl").getAsString()));
                 roots.add(root);
             }
             mode.add("quickRoot", roots);
@@ -247,7 +243,7 @@ class HomeEndpoints {
                 JsonObject info = new JsonObject();
                 info.addProperty("showCaseId", id.getAsInt());
                 info.addProperty("spuHomeTitle", showCase.get("spuHomeTitle").getAsString());
-                info.addProperty("spuHomeImgUrl", url(server, showCase.get("spuHomeImgUrl")));
+                info.addProperty("spuHomeImgUrl", server.url(showCase.get("spuHomeImgUrl").getAsString()));
                 JsonObject entry = new JsonObject();
                 entry.add("showCaseInfo", info);
                 showCases.add(entry);

@@ -155,6 +155,11 @@ public class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The full URL of a path on this server; a URL that is already absolute stays as it is. */
+    public String url(String path) {
+        return path.startsWith("http") ? path : baseUrl() + path;
+    }
+
     public void register(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }

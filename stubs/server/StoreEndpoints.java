@@ -54,7 +54,7 @@ class StoreEndpoints {
                     JsonObject row = group.deepCopy();
                     JsonObject spu = ShopState.find(state.array("spus"), "id", group.get("spuId").getAsInt());
                     row.addProperty("spuName", spu.get("name").getAsString());
-                    row.addProperty("spuIcon", url(server, spu.get("imgMainUrl").getAsString()));
+                    row.addProperty("spuIcon", server.url(spu.get("imgMainUrl").getAsString()));
                     JsonArray skus = new JsonArray();
                     for (JsonElement element : spu.getAsJsonArray("skus")) {
                         JsonObject sku = element.getAsJsonObject();
@@ -127,13 +127,13 @@ class StoreEndpoints {
                     JsonObject row = content.deepCopy();
                     for (String field : new String[]{"mainUrl", "vedioUrl"}) {
                         if (row.has(field)) {
-                            row.addProperty(field, url(server, row.get(field).getAsString()));
+                            row.addProperty(field, server.url(row.get(field).getAsString()));
                         }
                     }
                     if (row.has("imgUrl")) {
                         List<String> images = new ArrayList<>();
                         for (String image : row.get("imgUrl").getAsString().split(",_")) {
-                            images.add(url(server, image));
+                            images.add(server.url(image));
                         }
                         row.addProperty("imgUrl", String.join(",_", images));
                     }
@@ -233,7 +233,7 @@ class StoreEndpoints {
                     JsonObject row = new JsonObject();
                     row.addProperty("userId", memberId);
                     row.addProperty("userName", member.get("nickName").getAsString());
-                    row.addProperty("userPhoto", url(server, member.get("userPhoto").getAsString()));
+                    row.addProperty("userPhoto", server.url(member.get("userPhoto").getAsString()));
                     row.addProperty("userTel", member.get("phone").getAsString());
                     row.addProperty("level", memberMaker.get("masterId").getAsInt() == userId ? 1 : 2);
                     row.addProperty("makerLevel", MakerEndpoints.level(state, MakerEndpoints.team(state, memberId).size()));
@@ -259,7 +259,7 @@ class StoreEndpoints {
                     JsonObject row = new JsonObject();
                     row.addProperty("userId", fan.get("id").getAsInt());
                     row.addProperty("userName", fan.get("nickName").getAsString());
-                    row.addProperty("userPhoto", url(server, fan.get("userPhoto").getAsString()));
+                    row.addProperty("userPhoto", server.url(fan.get("userPhoto").getAsString()));
                     row.addProperty("bindType", fan.get("bindType").getAsString());
                     row.addProperty("bindTime", fan.get("bindTime").getAsString());
                     rows.add(row);
@@ -321,8 +321,8 @@ class StoreEndpoints {
         }
         JsonObject row = shop.deepCopy();
         row.addProperty("makerName", ShopState.find(state.array("users"), "id", userId).get("nickName").getAsString());
-        row.addProperty("shopBackground", url(server, shop.get("shopBackground").getAsString()));
-        row.addProperty("shopPortrait", url(server, shop.get("shopPortrait").getAsString()));
+        row.addProperty("shopBackground", server.url(shop.get("shopBackground").getAsString()));
+        row.addProperty("shopPortrait", server.url(shop.get("shopPortrait").getAsString()));
         row.addProperty("productCount", storeRows(state, userId).size());
         return row;
     }
@@ -340,7 +340,7 @@ class StoreEndpoints {
             row.addProperty("spuId", goods.get("spuId").getAsInt());
             row.addProperty("title", goods.get("skuTitle").getAsString());
             row.addProperty("slogan", goods.get("slogan").getAsString());
-            row.addProperty("imgMailUrl", url(server, goods.get("imgMainUrl").getAsString()));
+            row.addProperty("imgMailUrl", server.url(goods.get("imgMainUrl").getAsString()));
             row.addProperty("salePrice", goods.get("salePrice").getAsBigDecimal());
             row.addProperty("markedPrice", goods.get("markedPrice").getAsBigDecimal());
             row.addProperty("saleCount", goods.get("saleCount").getAsInt());
@@ -376,7 +376,4 @@ class StoreEndpoints {
         return all.subList(start, Math.min(start + num, all.size()));
     }
 
-    private static String url(ShopServer server, String path) {
-        return server.baseUrl() + path;
-    }
 }
