@@ -100,8 +100,12 @@ public abstract class ShopTest {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
+            try {
+                if (condition.holds()) {
+                    return;
+                }
+            } catch (NullPointerException notYetSet) {
+                // a list's adapter is set when its first answer arrives
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
