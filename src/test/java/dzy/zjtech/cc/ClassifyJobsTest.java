@@ -274,7 +274,7 @@ public class ClassifyJobsTest extends ShopTest {
         assertEquals(15, news.getAdapter().getItemCount());
         news.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(21, news.getAdapter().getItemCount());
+        await(() -> news.getAdapter().getItemCount() == 21);
 
         child(((ViewGroup) indicator).getChildAt(0), "视频").performClick();
         shadowOf(Looper.getMainLooper()).idle();

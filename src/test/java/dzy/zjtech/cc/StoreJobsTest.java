@@ -141,7 +141,8 @@ public class StoreJobsTest extends ShopTest {
         assertEquals("Nebula", ((EditText) search.findViewById(R.id.ed_search)).getText().toString());
         await(() -> search.getSupportFragmentManager().findFragmentById(R.id.frame_brand) instanceof BrandResultFragment);
         idleFor(500);
-        ListView goods = (ListView) search.findViewById(R.id.lv_goods);
+        final ListView goods = (ListView) search.findViewById(R.id.lv_goods);
+        await(() -> goods.getAdapter().getCount() > 0);
         List<String> rows = listTexts(goods);
         assertEquals(Arrays.asList("星云电子烟雾化器", "199.00"), rows.subList(0, 2));
         assertTrue(rows.containsAll(Arrays.asList("陶瓷雾化芯", "39.00")));
@@ -171,7 +172,7 @@ public class StoreJobsTest extends ShopTest {
         shadowOf(brands).performItemClick(0);
         await(() -> search.getSupportFragmentManager().findFragmentById(R.id.frame_brand) instanceof BrandResultFragment);
         idleFor(500);
-        assertEquals("没有搜索到数据", ShadowToast.getTextOfLatestToast());
+        await(() -> "没有搜索到数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) search.findViewById(R.id.lv_goods)).getAdapter().getCount());
 
         search.findViewById(R.id.imgbtn_pub_left).performClick();
