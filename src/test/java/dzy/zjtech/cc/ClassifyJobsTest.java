@@ -200,7 +200,8 @@ public class ClassifyJobsTest extends ShopTest {
     /** A banner's link gives the brand id after its "="; a link without one opens nothing. */
     @Test
     public void D3_bannerLinks() {
-        MainActivity main = main(1);
+        final MainActivity main = main(1);
+        await(() -> main.findViewById(R.id.ads) != null);
         final ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ads)).getChildAt(0);
         await(() -> banners.getChildCount() == 2);
         banners.getChildAt(0).performClick();

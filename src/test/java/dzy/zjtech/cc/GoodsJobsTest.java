@@ -82,11 +82,12 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     /** Scrolls the detail list to the row and waits until it shows the text. */
-    private static void scrollTo(final Activity activity, int row, final String text) {
-        ((RecyclerView) activity.findViewById(R.id.goodsDetail)).scrollToPosition(row);
+    private static void scrollTo(final Activity activity, final int row, final String text) {
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.goodsDetail);
         await(new Condition() {
             @Override
             public boolean holds() {
+                list.scrollToPosition(row);
                 return texts(activity.findViewById(R.id.goodsDetail)).contains(text);
             }
         });
@@ -294,12 +295,11 @@ public class GoodsJobsTest extends ShopTest {
         awaitText(activity, R.id.tv_saleprice, "￥129");
         assertEquals("￥159", text(activity, R.id.tv_oldsaleprice));
         assertEquals("已分享", text(activity, R.id.share));
-        JsonObject share = row("goodsShares", 1, "spuId", 3);
-        final int shareId = share.get("id").getAsInt();
         await(new Condition() {
             @Override
             public boolean holds() {
-                return ElectricSmokeApplication.shareId == shareId;
+                JsonObject share = row("goodsShares", 1, "spuId", 3);
+                return share != null && ElectricSmokeApplication.shareId == share.get("id").getAsInt();
             }
         });
     }
