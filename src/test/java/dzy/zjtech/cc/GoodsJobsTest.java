@@ -165,10 +165,10 @@ public class GoodsJobsTest extends ShopTest {
         List<String> texts = texts(activity.findViewById(R.id.commentLayout));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("4分", "阿杰", "口感很顺", "小林", "米米", "查看全部")));
         assertFalse(texts.contains("追评：用了一个月还好"));
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.commentsList)).getAdapter().getItemCount());
+        await(() -> ((RecyclerView) activity.findViewById(R.id.commentsList)).getAdapter().getItemCount() == 4);
 
         scrollTo(activity, 2, "---商品详情---");
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.goodimgDetail).findViewById(R.id.my_recycle_list)).getAdapter().getItemCount());
+        await(() -> ((RecyclerView) activity.findViewById(R.id.goodimgDetail).findViewById(R.id.my_recycle_list)).getAdapter().getItemCount() == 2);
         scrollTo(activity, 3, "---看了又看---");
         texts = texts(activity.findViewById(R.id.goodsDetail));
         int first = texts.indexOf("轻风电子烟杆");
