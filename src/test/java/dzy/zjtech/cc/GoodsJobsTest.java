@@ -158,8 +158,8 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("星云电子烟雾化器", text(activity, R.id.shopName));
         assertEquals("分享领8.3折优惠券", text(activity, R.id.shareText));
         assertEquals("收藏2人", text(activity, R.id.scsum));
-        ViewGroup carousel = (ViewGroup) activity.findViewById(R.id.goodsPic);
-        assertEquals(2, ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount());
+        final ViewGroup carousel = (ViewGroup) activity.findViewById(R.id.goodsPic);
+        await(() -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() == 2);
 
         scrollTo(activity, 1, "12条");
         List<String> texts = texts(activity.findViewById(R.id.commentLayout));
