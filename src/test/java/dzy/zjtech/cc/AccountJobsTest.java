@@ -316,7 +316,8 @@ public class AccountJobsTest extends ShopTest {
         click(list.getChildAt(1).findViewById(R.id.btn_edit));
         final Activity delete = next(manager);
         await(() -> text(delete, R.id.ed_name).equals("小刚"));
-        click(delete.findViewById(R.id.tv_pub_right));
+        // the screen loads the address twice; the later answer closes a popup it finds open
+        delete.findViewById(R.id.tv_pub_right).performClick();
         click(popup(delete, android.R.id.button1));
         await(delete::isFinishing);
         assertNull(stored("addresses", 2));

@@ -474,6 +474,8 @@ public class CartJobsTest extends ShopTest {
         assertEquals("星河购物", ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 
         final RecyclerView toReceive = tab(screen, 3, 1);
+        // the done tab beside it loads now, before 44 is received
+        await(() -> orders(screen, 4).getChildCount() == 2);
         click(toReceive.getChildAt(0).findViewById(R.id.btn_to_track));
         assertEquals(UrlConfig.checkWuLiuUrl + "44&orderStatus=3", startedUrl(screen));
         ((ListView) toReceive.getChildAt(0).findViewById(R.id.lv_chlid)).performItemClick(null, 0, 0);
