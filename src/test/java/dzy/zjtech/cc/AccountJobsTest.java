@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -88,34 +86,8 @@ public class AccountJobsTest extends ShopTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Taps the view and lets the main looper run (the bound clicks ignore a second tap till then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent intent(Class<?> cls) {
         return new Intent(app(), cls);
-    }
-
-    /** The next activity the context started, checked to be of the class. */
-    private static Intent opened(Context from, Class<?> cls) {
-        Intent next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
-                : shadowOf((Application) from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static void awaitToast(final String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject stored(String array, int id) {
-        return ShopState.find(server.state.array(array), "id", id);
     }
 
     /** Shows the mine tab as a tap on it does; returns its view. */
@@ -133,17 +105,6 @@ public class AccountJobsTest extends ShopTest {
         throw new AssertionError("no mine tab");
     }
 
-    /** The view with the id in the latest popup window shown over the activity. */
-    private static View popup(Activity activity, int id) {
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            if (windows.get(i).findViewById(id) != null) {
-                return windows.get(i).findViewById(id);
-            }
-        }
-        throw new AssertionError("no popup");
-    }
-
     @Test
     public void A4_mineTab() {
         int[] entries = {R.id.icon_head, R.id.tv_be_maker, R.id.tv_all_order, R.id.tv_yhq, R.id.tv_sc, R.id.tv_my_addr,
@@ -152,7 +113,7 @@ public class AccountJobsTest extends ShopTest {
         View mine = mineTab(main);
         for (int entry : entries) {
             click(mine.findViewById(entry));
-            opened(main, LoginActivity.class);
+            started(main, LoginActivity.class);
         }
 
         login(2);
@@ -169,17 +130,17 @@ public class AccountJobsTest extends ShopTest {
                 {R.id.tv_sc, MyShouCangActivity.class}, {R.id.tv_my_addr, AddrManagerActivity.class}};
         for (Object[] screen : screens) {
             click(tab.findViewById((Integer) screen[0]));
-            opened(main, (Class<?>) screen[1]);
+            started(main, (Class<?>) screen[1]);
         }
         int[] orderEntries = {R.id.tv_all_order, R.id.lay_btn_for_pay, R.id.lay_btn_for_send, R.id.lay_btn_for_received};
         for (int index = 0; index < orderEntries.length; index++) {
             click(tab.findViewById(orderEntries[index]));
-            assertEquals(index, opened(main, OrderActivity.class).getIntExtra("index", -1));
+            assertEquals(index, started(main, OrderActivity.class).getIntExtra("index", -1));
         }
         click(tab.findViewById(R.id.tv_yhq));
-        assertEquals(UrlConfig.userCouponUrl, opened(main, H5DetailActivity.class).getStringExtra("URL"));
+        assertEquals(UrlConfig.userCouponUrl, started(main, H5DetailActivity.class).getStringExtra("URL"));
         click(tab.findViewById(R.id.tv_about));
-        assertEquals(UrlConfig.aboutUsUrl, opened(main, H5DetailActivity.class).getStringExtra("URL"));
+        assertEquals(UrlConfig.aboutUsUrl, started(main, H5DetailActivity.class).getStringExtra("URL"));
         click(tab.findViewById(R.id.tv_sevser_tel));
         click(popup(main, R.id.btn_ok));
         assertEquals("示例优选", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
@@ -192,7 +153,7 @@ public class AccountJobsTest extends ShopTest {
         await(() -> text(info, R.id.phone).equals("13900000002"));
         assertEquals("小红", text(info, R.id.nickerName));
         click(info.findViewById(R.id.phoneLayout));
-        assertEquals("2", opened(info, BindPhoneActivity.class).getStringExtra("personid"));
+        assertEquals("2", started(info, BindPhoneActivity.class).getStringExtra("personid"));
 
         click(info.findViewById(R.id.exit));
         Dialog tips = ShadowDialog.getLatestDialog();
@@ -202,7 +163,7 @@ public class AccountJobsTest extends ShopTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.state.userByToken(user.getUserToken()));
         assertEquals("", info.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opened(info, MainActivity.class).getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started(info, MainActivity.class).getFlags());
     }
 
     @Test
@@ -372,7 +333,7 @@ public class AccountJobsTest extends ShopTest {
         await(() -> list.getChildCount() == 2);
         assertEquals(Arrays.asList(Arrays.asList("轻风电子烟杆", "￥159.0"), Arrays.asList("芒果烟油60ml", "￥109.0")), rows(list));
         click(list.getChildAt(1));
-        assertEquals(5, opened(favourites, GoodsDetailActivity.class).getIntExtra("spuId", 0));
+        assertEquals(5, started(favourites, GoodsDetailActivity.class).getIntExtra("spuId", 0));
     }
 
     @Test
@@ -386,13 +347,13 @@ public class AccountJobsTest extends ShopTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.isread).getVisibility());
 
         click(list.getChildAt(0));
-        Intent page = opened(messages, H5DetailActivity.class);
+        Intent page = started(messages, H5DetailActivity.class);
         assertEquals(server.baseUrl() + "trueme/activity/summer.html", page.getStringExtra("URL"));
         assertEquals("夏日特惠", page.getStringExtra("web_title"));
         click(list.getChildAt(1));
-        assertEquals(5, opened(messages, GoodsDetailActivity.class).getIntExtra("spuId", 0));
+        assertEquals(5, started(messages, GoodsDetailActivity.class).getIntExtra("spuId", 0));
         click(list.getChildAt(2));
-        assertEquals(0, opened(messages, OrderActivity.class).getIntExtra("index", -1));
+        assertEquals(0, started(messages, OrderActivity.class).getIntExtra("index", -1));
         await(() -> stored("messages", 1).get("read").getAsString().equals("true")
                 && stored("messages", 3).get("read").getAsString().equals("true"));
     }
@@ -426,7 +387,7 @@ public class AccountJobsTest extends ShopTest {
         login(2);
         new MyReceiver().onReceive(app(), notificationOpened("{\"bizType\":\"01\",\"msgId\":\"1\",\"title\":\"夏日特惠\",\"url\":\""
                 + server.baseUrl() + "trueme/activity/summer.html\"}"));
-        Intent page = opened(app(), H5DetailActivity.class);
+        Intent page = started(app(), H5DetailActivity.class);
         assertEquals(server.baseUrl() + "trueme/activity/summer.html", page.getStringExtra("URL"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, page.getFlags());
         await(() -> stored("messages", 1).get("read").getAsString().equals("true"));
@@ -440,7 +401,7 @@ public class AccountJobsTest extends ShopTest {
         for (Object[] push : cases) {
             stored("messages", 3).addProperty("read", "false");
             new MyReceiver().onReceive(app(), notificationOpened("{\"bizType\":\"" + push[0] + "\",\"msgId\":\"3\",\"spuId\":\"5\"}"));
-            Intent opened = opened(app(), (Class<?>) push[1]);
+            Intent opened = started(app(), (Class<?>) push[1]);
             assertEquals(push[1] == GoodsDetailActivity.class ? 5 : 0, opened.getIntExtra(push[1] == OrderActivity.class ? "index" : "spuId", 0));
             await(() -> stored("messages", 3).get("read").getAsString().equals("true"));
         }

@@ -29,10 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -61,36 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CartJobsTest extends ShopTest {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void awaitToast(final String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** The view with the id in the latest popup window shown over the activity, or null. */
-    private static View popup(Activity activity, int id) {
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            if (windows.get(i).findViewById(id) != null) {
-                return windows.get(i).findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject stored(String array, int id) {
-        return ShopState.find(server.state.array(array), "id", id);
     }
 
     private static JsonObject cartRow(int userId, int skuId) {
@@ -101,12 +71,6 @@ public class CartJobsTest extends ShopTest {
             }
         }
         return null;
-    }
-
-    private static Intent startedBy(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -192,7 +156,7 @@ public class CartJobsTest extends ShopTest {
         click(cart.findViewById(R.id.btn_ok));
         await(() -> shadowOf(cart).peekNextStartedActivity() != null);
         ActivityController<OrderCommitActivity> commit = Robolectric.buildActivity(OrderCommitActivity.class,
-                startedBy(cart, OrderCommitActivity.class)).setup();
+                started(cart, OrderCommitActivity.class)).setup();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return commit;
     }
@@ -256,7 +220,7 @@ public class CartJobsTest extends ShopTest {
 
         click(commit.findViewById(R.id.btn_commit_pay));
         await(() -> shadowOf(commit).peekNextStartedActivity() != null);
-        String payNo = startedBy(commit, PayOrderctivity.class).getStringExtra("payNo");
+        String payNo = started(commit, PayOrderctivity.class).getStringExtra("payNo");
         JsonObject order = ShopState.find(server.state.array("orders"), "parentOrderNo", payNo);
         assertEquals(377, order.get("realPayMoney").getAsInt());
         assertEquals("阿购妈妈", order.get("receiver").getAsString());
@@ -287,7 +251,7 @@ public class CartJobsTest extends ShopTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(commit.findViewById(R.id.btn_commit_pay));
         await(() -> shadowOf(commit).peekNextStartedActivity() != null);
-        String payNo = startedBy(commit, PayOrderctivity.class).getStringExtra("payNo");
+        String payNo = started(commit, PayOrderctivity.class).getStringExtra("payNo");
         JsonObject order = ShopState.find(server.state.array("orders"), "parentOrderNo", payNo);
         assertEquals("330106199001011234", order.get("idCard").getAsString());
         assertEquals(349, order.get("realPayMoney").getAsInt());
@@ -321,7 +285,7 @@ public class CartJobsTest extends ShopTest {
         ((EditText) popup(pay, R.id.ed_code)).setText(code);
         click(popup(pay, R.id.btn_ok));
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertEquals(UrlConfig.paymentSuccessUrl + "P40&payMoney=318.0", startedBy(pay, H5DetailActivity.class).getStringExtra("URL"));
+        assertEquals(UrlConfig.paymentSuccessUrl + "P40&payMoney=318.0", started(pay, H5DetailActivity.class).getStringExtra("URL"));
         assertEquals(2, stored("orders", 40).get("orderStatus").getAsInt());
         assertEquals(682, stored("users", 40).get("balance").getAsInt());
         assertTrue(pay.isFinishing());
@@ -356,7 +320,7 @@ public class CartJobsTest extends ShopTest {
         resp.errCode = BaseResp.ErrCode.ERR_COMM;
         Activity result = start(WXPayEntryActivity.class, wechatAnswer(WXPayEntryActivity.class, resp));
         assertEquals("支付失败：可能的原因：签名错误、未注册APPID", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, startedBy(result, OrderActivity.class).getIntExtra("index", 0));
+        assertEquals(2, started(result, OrderActivity.class).getIntExtra("index", 0));
         assertTrue(result.isFinishing());
         assertTrue(pay.isFinishing());
 
@@ -393,13 +357,13 @@ public class CartJobsTest extends ShopTest {
         String url = ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl;
         assertTrue(url, url.endsWith("&userId=40&makerName=P40"));
         click(result.findViewById(R.id.gotoOrder));
-        assertEquals(2, startedBy(result, OrderActivity.class).getIntExtra("index", 0));
+        assertEquals(2, started(result, OrderActivity.class).getIntExtra("index", 0));
         assertTrue(result.isFinishing());
 
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         Activity cancelled = start(WXPayEntryActivity.class, wechatAnswer(WXPayEntryActivity.class, resp));
         assertEquals("取消了支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, startedBy(cancelled, OrderActivity.class).getIntExtra("index", 0));
+        assertEquals(2, started(cancelled, OrderActivity.class).getIntExtra("index", 0));
         assertTrue(cancelled.isFinishing());
     }
 
@@ -423,7 +387,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     private static String startedUrl(Activity from) {
-        return startedBy(from, H5DetailActivity.class).getStringExtra("URL");
+        return started(from, H5DetailActivity.class).getStringExtra("URL");
     }
 
     @Test

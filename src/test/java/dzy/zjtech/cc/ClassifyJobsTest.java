@@ -1,6 +1,5 @@
 package dzy.zjtech.cc;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -53,12 +52,6 @@ public class ClassifyJobsTest extends ShopTest {
     /** The main screen on the tab, as the bottom bar or a "page" extra shows it. */
     private static MainActivity main(int page) {
         return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", page));
-    }
-
-    private static <T> Intent started(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The child of the view group (a list, the tab bar) showing the text. */

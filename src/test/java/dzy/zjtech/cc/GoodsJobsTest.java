@@ -75,12 +75,6 @@ public class GoodsJobsTest extends ShopTest {
         });
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife takes one tap per looper turn). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Scrolls the detail list to the row and waits until it shows the text. */
     private static void scrollTo(final Activity activity, final int row, final String text) {
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.goodsDetail);
@@ -89,19 +83,6 @@ public class GoodsJobsTest extends ShopTest {
             public boolean holds() {
                 list.scrollToPosition(row);
                 return texts(activity.findViewById(R.id.goodsDetail)).contains(text);
-            }
-        });
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(final String toast) {
-        await(new Condition() {
-            @Override
-            public boolean holds() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

@@ -141,15 +141,6 @@ public class HomeJobsTest extends ShopTest {
         assertEquals(spuId, detail.getIntExtra("spuId", 0));
     }
 
-    private static void awaitToast(final String text) {
-        await(new Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private JsonArray collects() {
         return server.state.array("videoCollects");
     }

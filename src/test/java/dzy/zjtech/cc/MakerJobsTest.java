@@ -76,14 +76,6 @@ public class MakerJobsTest extends ShopTest {
         return ShopState.find(server.state.array("users"), "id", id);
     }
 
-    private static List<String> listTexts(ListView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.addAll(texts(list.getAdapter().getView(i, null, list)));
-        }
-        return texts;
-    }
-
     /**
      * Runs the main looper, only while the server holds back its answers, until the condition
      * holds; then runs the action, the answers still held back.

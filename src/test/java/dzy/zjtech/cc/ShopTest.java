@@ -1,11 +1,14 @@
 package dzy.zjtech.cc;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -38,6 +44,7 @@ import dzy.zjtech.cc.storage.PreferenceStore;
 import server.ShopServer;
 import server.ShopState;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +184,53 @@ public abstract class ShopTest {
         intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
         intent.putExtra("_mmessage_checksum", a.a(content, sdkVersion, "com.tencent.mm"));
         return intent;
+    }
+
+    /** Taps the view and lets the main looper run (the bound clicks ignore a second tap till then). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void awaitToast(final String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The next activity the context started, checked to be of the class. */
+    protected static Intent started(Context from, Class<?> cls) {
+        Intent next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf((Application) from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The view with the id in the latest popup window shown over the activity, or null. */
+    protected static View popup(Activity activity, int id) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).findViewById(id) != null) {
+                return windows.get(i).findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** The row of the server's array with the id. */
+    protected static JsonObject stored(String array, int id) {
+        return ShopState.find(server.state.array(array), "id", id);
+    }
+
+    /** The texts of the list's rows, headers and footers left out. */
+    protected static List<String> listTexts(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            texts.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return texts;
     }
 
     /** The texts of the shown text views under the view, in layout order. */

@@ -69,22 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StoreJobsTest extends ShopTest {
 
-    private static List<String> listTexts(ListView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            texts.addAll(texts(list.getAdapter().getView(i, null, list)));
-        }
-        return texts;
-    }
-
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static Intent h5(String url, String title) {
