@@ -2,20 +2,18 @@
 // project. It holds one list (a RecyclerView, directly or inside its content). Pulling the list
 // down from its top by more than 60dp, or startRefresh, starts a refresh; scrolling the list to its
 // last item starts a load-more while pull-load is enabled and loading is not complete. There are
-// no animations: a pulled list follows the finger and jumps back on release.
+// no animations; the pull is pull.PullGesture's.
 package com.andview.refreshview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import pull.PullGesture;
 
 public class XRefreshView extends LinearLayout {
 
@@ -35,9 +33,8 @@ public class XRefreshView extends LinearLayout {
     /** True while a load-more runs, until stopLoadMore or setLoadComplete. */
     public boolean mPullLoading;
 
+    private final PullGesture mGesture;
     private final TextView mHeader;
-    private final int mTouchSlop;
-    private final int mRefreshDistance;
     private SimpleXRefreshListener mListener;
     private RecyclerView.OnScrollListener mScrollListener;
     private View mContent;
@@ -46,8 +43,6 @@ public class XRefreshView extends LinearLayout {
     private boolean mPullRefreshEnable = true;
     private boolean mPullLoadEnable = true;
     private boolean mLoadComplete;
-    private float mDownY;
-    private boolean mDragging;
 
     public XRefreshView(Context context) {
         this(context, null);
@@ -56,14 +51,21 @@ public class XRefreshView extends LinearLayout {
     public XRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mRefreshDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
-        mHeader = new TextView(context);
-        mHeader.setText("正在刷新...");
-        mHeader.setTextColor(Color.GRAY);
-        mHeader.setGravity(Gravity.CENTER);
-        mHeader.setVisibility(GONE);
-        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, mRefreshDistance));
+        mGesture = new PullGesture(context, new PullGesture.Host() {
+            @Override
+            public boolean canPull() {
+                View target = mRecyclerView != null ? mRecyclerView : mContent;
+                return mPullRefreshEnable && !mPullRefreshing && target != null
+                        && !target.canScrollVertically(-1);
+            }
+
+            @Override
+            public void onPulled() {
+                startRefresh();
+            }
+        });
+        mHeader = mGesture.header;
+        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, mGesture.refreshDistance));
     }
 
     @Override
@@ -71,7 +73,7 @@ public class XRefreshView extends LinearLayout {
         super.onViewAdded(child);
         if (child != mHeader && mContent == null) {
             mContent = child;
-            mRecyclerView = findRecyclerView(child);
+            mRecyclerView = (RecyclerView) PullGesture.find(child, RecyclerView.class);
             if (mRecyclerView != null) {
                 watchList(mRecyclerView);
             }
@@ -209,73 +211,13 @@ public class XRefreshView extends LinearLayout {
         });
     }
 
-    private static RecyclerView findRecyclerView(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecyclerView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private boolean canPull() {
-        View target = mRecyclerView != null ? mRecyclerView : mContent;
-        return mPullRefreshEnable && !mPullRefreshing && target != null
-                && !target.canScrollVertically(-1);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && ev.getY() - mDownY > mTouchSlop && canPull()) {
-                    mDragging = true;
-                }
-                break;
-            default:
-                break;
-        }
-        return mDragging;
+        return mGesture.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        float pulled = Math.max(0, (ev.getY() - mDownY) / 2);
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                return canPull();
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && ev.getY() - mDownY > mTouchSlop && canPull()) {
-                    mDragging = true;
-                }
-                if (mDragging) {
-                    mContent.setTranslationY(pulled);
-                }
-                return mDragging;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    mDragging = false;
-                    mContent.setTranslationY(0);
-                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && pulled >= mRefreshDistance) {
-                        startRefresh();
-                    }
-                }
-                return true;
-            default:
-                return mDragging;
-        }
+        return mGesture.onTouchEvent(ev, mContent);
     }
 }

@@ -2,28 +2,26 @@
 // for this project. It holds one list (a RecyclerView or a ListView/GridView, directly or inside
 // its content). Pulling the list down from its top by more than 60dp, or autoRefresh, starts a
 // refresh; scrolling the list to its last item starts a load-more while load-more is enabled.
-// There are no animations: a pulled list follows the finger and jumps back on release.
+// There are no animations; the pull is pull.PullGesture's.
 package com.chanven.lib.cptr;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
+import pull.PullGesture;
+
 public class PtrFrameLayout extends FrameLayout {
+    private final PullGesture mGesture;
     private final TextView mHeader;
-    private final int mTouchSlop;
-    private final int mRefreshDistance;
     private PtrHandler mPtrHandler;
     private OnLoadMoreListener mOnLoadMoreListener;
     private View mContent;
@@ -32,8 +30,6 @@ public class PtrFrameLayout extends FrameLayout {
     private boolean mLoadMoreEnable;
     private boolean mLoadingMore;
     private boolean mHasMore = true;
-    private float mDownY;
-    private boolean mDragging;
 
     public PtrFrameLayout(Context context) {
         this(context, null);
@@ -41,14 +37,20 @@ public class PtrFrameLayout extends FrameLayout {
 
     public PtrFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mRefreshDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
-        mHeader = new TextView(context);
-        mHeader.setText("正在刷新...");
-        mHeader.setTextColor(Color.GRAY);
-        mHeader.setGravity(Gravity.CENTER);
-        mHeader.setVisibility(GONE);
-        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, mRefreshDistance, Gravity.TOP));
+        mGesture = new PullGesture(context, new PullGesture.Host() {
+            @Override
+            public boolean canPull() {
+                View target = mScrollable != null ? mScrollable : mContent;
+                return !mRefreshing && target != null && !target.canScrollVertically(-1);
+            }
+
+            @Override
+            public void onPulled() {
+                autoRefresh(true);
+            }
+        });
+        mHeader = mGesture.header;
+        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, mGesture.refreshDistance, Gravity.TOP));
     }
 
     @Override
@@ -56,7 +58,7 @@ public class PtrFrameLayout extends FrameLayout {
         super.onViewAdded(child);
         if (child != mHeader && mContent == null) {
             mContent = child;
-            mScrollable = findScrollable(child);
+            mScrollable = PullGesture.find(child, RecyclerView.class, AbsListView.class);
             watchListEnd(mScrollable);
         }
     }
@@ -148,72 +150,13 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
-    private static View findScrollable(View view) {
-        if (view instanceof RecyclerView || view instanceof AbsListView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findScrollable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private boolean canPull() {
-        View target = mScrollable != null ? mScrollable : mContent;
-        return !mRefreshing && target != null && !target.canScrollVertically(-1);
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && ev.getY() - mDownY > mTouchSlop && canPull()) {
-                    mDragging = true;
-                }
-                break;
-            default:
-                break;
-        }
-        return mDragging;
+        return mGesture.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        float pulled = Math.max(0, (ev.getY() - mDownY) / 2);
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                return canPull();
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging && ev.getY() - mDownY > mTouchSlop && canPull()) {
-                    mDragging = true;
-                }
-                if (mDragging) {
-                    mContent.setTranslationY(pulled);
-                }
-                return mDragging;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    mDragging = false;
-                    mContent.setTranslationY(0);
-                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && pulled >= mRefreshDistance) {
-                        autoRefresh(true);
-                    }
-                }
-                return true;
-            default:
-                return mDragging;
-        }
+        return mGesture.onTouchEvent(ev, mContent);
     }
 }
