@@ -58,7 +58,7 @@ class AccountEndpoints {
                     JsonObject jump = element.getAsJsonObject();
                     if (jump.get("userId").getAsString().equals(call.param("userId")) && !jump.has("done")) {
                         JsonObject answer = jump.deepCopy();
-                        answer.addProperty("url", server.baseUrl() + jump.get("path").getAsString());
+                        answer.addProperty("url", server.url(jump.get("path").getAsString()));
                         result.add("jumpUrl", answer);
                         break;
                     }
@@ -87,7 +87,7 @@ class AccountEndpoints {
                 info.addProperty("userId", user.get("id").getAsString());
                 info.add("nickName", user.get("nickName"));
                 if (user.has("userPhoto")) {
-                    info.addProperty("userPhoto", server.baseUrl() + user.get("userPhoto").getAsString());
+                    info.addProperty("userPhoto", server.url(user.get("userPhoto").getAsString()));
                 }
                 if (user.has("phone")) {
                     info.add("phone", user.get("phone"));
@@ -228,7 +228,7 @@ class AccountEndpoints {
                     if (collect.get("userId").getAsString().equals(userId)) {
                         JsonObject row = ShopState.find(call.state().array("collectGoodsRows"), "spuId",
                                 collect.get("spuId").getAsString()).deepCopy();
-                        row.addProperty("imgMainUrl", server.baseUrl() + row.get("imgMainUrl").getAsString());
+                        row.addProperty("imgMainUrl", server.url(row.get("imgMainUrl").getAsString()));
                         list.add(row);
                     }
                 }
@@ -252,7 +252,7 @@ class AccountEndpoints {
                         if (index >= first && index < first + size) {
                             JsonObject row = message.deepCopy();
                             if (row.has("path")) {
-                                row.addProperty("url", server.baseUrl() + row.remove("path").getAsString());
+                                row.addProperty("url", server.url(row.remove("path").getAsString()));
                             }
                             list.add(row);
                         }

@@ -376,7 +376,7 @@ class CartEndpoints {
                         row.addProperty("systemTime", System.currentTimeMillis());
                         for (JsonElement detail : row.getAsJsonArray("orderDetailDto")) {
                             detail.getAsJsonObject().addProperty("skuIcon",
-                                    server.baseUrl() + detail.getAsJsonObject().get("skuIcon").getAsString());
+                                    server.url(detail.getAsJsonObject().get("skuIcon").getAsString()));
                         }
                         orders.add(row);
                         if (order.has("couponNo")) {

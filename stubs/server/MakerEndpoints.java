@@ -42,7 +42,7 @@ class MakerEndpoints {
                 JsonObject home = new JsonObject();
                 home.addProperty("userId", user.get("id").getAsInt());
                 home.addProperty("nickeName", user.get("nickName").getAsString());
-                home.addProperty("userPhoto", server.baseUrl() + user.get("userPhoto").getAsString());
+                home.addProperty("userPhoto", server.url(user.get("userPhoto").getAsString()));
                 home.addProperty("expireTime", maker.get("expireTime").getAsString());
                 home.addProperty("leftDays", maker.get("leftDays").getAsInt());
                 home.addProperty("teamCount", team.size());
@@ -62,7 +62,7 @@ class MakerEndpoints {
                 if (master != null) {
                     int masterTeam = team(state, master.get("id").getAsInt()).size();
                     home.addProperty("masterName", master.get("nickName").getAsString());
-                    home.addProperty("masterPhoto", server.baseUrl() + master.get("userPhoto").getAsString());
+                    home.addProperty("masterPhoto", server.url(master.get("userPhoto").getAsString()));
                     home.addProperty("masterTel", master.get("phone").getAsString());
                     home.addProperty("masterTeamCount", masterTeam);
                     home.addProperty("masterMakerLevel", level(state, masterTeam));
@@ -90,7 +90,7 @@ class MakerEndpoints {
                     tutor.addProperty("masterCode", maker.get("masterCode").getAsString());
                     tutor.addProperty("phone", other.get("phone").getAsString());
                     tutor.addProperty("nickeName", other.get("nickName").getAsString());
-                    tutor.addProperty("userPhoto", server.baseUrl() + other.get("userPhoto").getAsString());
+                    tutor.addProperty("userPhoto", server.url(other.get("userPhoto").getAsString()));
                     tutor.addProperty("teamCount", team(state, other.get("id").getAsInt()).size());
                     tutor.addProperty("monthlySaleFee", maker.get("monthlySaleFee").getAsDouble());
                     tutors.add(tutor);
@@ -146,7 +146,7 @@ class MakerEndpoints {
                 info.addProperty("userId", user.get("id").getAsInt());
                 info.addProperty("nickName", user.get("nickName").getAsString());
                 if (user.has("userPhoto")) {
-                    info.addProperty("userPhoto", server.baseUrl() + user.get("userPhoto").getAsString());
+                    info.addProperty("userPhoto", server.url(user.get("userPhoto").getAsString()));
                 }
                 if (user.has("phone")) {
                     info.addProperty("phone", user.get("phone").getAsString());
@@ -180,7 +180,7 @@ class MakerEndpoints {
                 JsonArray rows = new JsonArray();
                 for (int i = startNum; i < matches.size() && i < startNum + num; i++) {
                     JsonObject row = matches.get(i).deepCopy();
-                    row.addProperty("imgMainUrl", server.baseUrl() + row.get("imgMainUrl").getAsString());
+                    row.addProperty("imgMainUrl", server.url(row.get("imgMainUrl").getAsString()));
                     row.addProperty("isAttention", inStore(state, userId, row.get("spuId").getAsInt()) == null ? 0 : 1);
                     row.add("skuCommission", commission(state, row.get("salePrice").getAsBigDecimal(), levelIndex));
                     rows.add(row);
