@@ -69,29 +69,13 @@ class GoodsEndpoints {
         server.register("product/svSpuImg/getSpuMain", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.Failure {
-                JsonArray images = new JsonArray();
-                for (JsonElement path : spu(call).getAsJsonArray("mainImgs")) {
-                    JsonObject image = new JsonObject();
-                    image.addProperty("imgMainUrl", server.url(path.getAsString()));
-                    images.add(image);
-                }
-                JsonObject result = new JsonObject();
-                result.add("spuMainImgList", images);
-                return result;
+                return images(server, spu(call).getAsJsonArray("mainImgs"), "imgMainUrl", "spuMainImgList");
             }
         });
         server.register("product/svSpuImg/getSpuDetail", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.Failure {
-                JsonArray images = new JsonArray();
-                for (JsonElement path : spu(call).getAsJsonArray("detailImgs")) {
-                    JsonObject image = new JsonObject();
-                    image.addProperty("detailImage", server.url(path.getAsString()));
-                    images.add(image);
-                }
-                JsonObject result = new JsonObject();
-                result.add("spuDetailImgList", images);
-                return result;
+                return images(server, spu(call).getAsJsonArray("detailImgs"), "detailImage", "spuDetailImgList");
             }
         });
         // How often the goods sold and how many users keep it as a favourite.
@@ -395,7 +379,19 @@ class GoodsEndpoints {
         });
     }
 
-    /** A path of the data files as a URL of this server. */
+    /** The image paths as a list under the key, each an object with its URL in the field. */
+    private static JsonObject images(ShopServer server, JsonArray paths, String field, String key) {
+        JsonArray images = new JsonArray();
+        for (JsonElement path : paths) {
+            JsonObject image = new JsonObject();
+            image.addProperty(field, server.url(path.getAsString()));
+            images.add(image);
+        }
+        JsonObject result = new JsonObject();
+        result.add(key, images);
+        return result;
+    }
+
     /** The goods of the call's spuId. */
     private static JsonObject spu(ShopServer.Call call) throws ShopServer.Failure {
         JsonObject spu = ShopState.find(call.state().array("spus"), "id", call.intParam("spuId", 0));

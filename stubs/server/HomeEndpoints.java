@@ -177,7 +177,6 @@ class HomeEndpoints {
         return null;
     }
 
-    /** A path of the data files as a URL of this server. */
     /** A goods row as the home, showcase and search lists read it. */
     private static JsonObject goodsRow(ShopServer server, ShopState state, int spuId) {
         JsonObject row = ShopState.find(state.array("homeGoods"), "spuId", spuId).deepCopy();
