@@ -14,10 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -59,20 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CartJobsTest extends ShopTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject cartRow(int userId, int skuId) {
-        for (JsonElement element : server.state.array("carts")) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.get("userId").getAsInt() == userId && row.get("skuId").getAsInt() == skuId) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void E1_cartScreen() {
         login(40);
@@ -88,11 +72,11 @@ public class CartJobsTest extends ShopTest {
         assertEquals("去结算(2)", text(cart, R.id.btn_ok));
         click(list.getChildAt(1).findViewById(R.id.btn_num_inc));
         await(() -> text(cart, R.id.text_all_money).equals("￥237"));
-        assertEquals(3, cartRow(40, 401).get("skuNum").getAsInt());
+        assertEquals(3, row("carts", 40, "skuId", 401).get("skuNum").getAsInt());
         assertEquals("[薄荷烟油30ml, 30ml, ￥79.0, X3, -, 3, +]", texts(list.getChildAt(1)).toString());
         click(list.getChildAt(0).findViewById(R.id.btn_num_dec));
         assertEquals("亲,商品数量最少为1件哦!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, cartRow(40, 101).get("skuNum").getAsInt());
+        assertEquals(1, row("carts", 40, "skuId", 101).get("skuNum").getAsInt());
         click(cart.findViewById(R.id.check_all));
         assertEquals("￥875", text(cart, R.id.text_all_money));
         assertEquals("去结算(5)", text(cart, R.id.btn_ok));
@@ -105,7 +89,7 @@ public class CartJobsTest extends ShopTest {
         click(list.getChildAt(2).findViewById(R.id.btn_delet));
         click(popup(cart, android.R.id.button1));
         await(() -> list.getChildCount() == 2);
-        assertNull(cartRow(40, 201));
+        assertNull(row("carts", 40, "skuId", 201));
         assertEquals("￥476", text(cart, R.id.text_all_money));
 
         click(cart.findViewById(R.id.btn_ok));
@@ -138,7 +122,7 @@ public class CartJobsTest extends ShopTest {
         click(list.getChildAt(0).findViewById(R.id.btn_delet));
         click(popup(main, android.R.id.button1));
         await(() -> list.getAdapter().getItemCount() == 0);
-        assertNull(cartRow(41, 301));
+        assertNull(row("carts", 41, "skuId", 301));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.layout_bottom).getVisibility());
         click(tab.findViewById(R.id.empty_view));

@@ -14,7 +14,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -114,16 +113,6 @@ public class GoodsJobsTest extends ShopTest {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject row(String array, int userId, String field, int value) {
-        for (JsonElement element : server.state.array(array)) {
-            JsonObject row = element.getAsJsonObject();
-            if (row.get("userId").getAsInt() == userId && row.get(field).getAsInt() == value) {
-                return row;
             }
         }
         return null;

@@ -292,10 +292,6 @@ public class MakerJobsTest extends ShopTest {
         return list.getChildAt(position + 1 - list.getFirstVisiblePosition());
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static ListView openGoods() {
         SelGoodsActivity goods = start(SelGoodsActivity.class);
         final ListView list = (ListView) goods.findViewById(R.id.lv_goods);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -200,6 +201,10 @@ public abstract class ShopTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The next activity the context started, checked to be of the class. */
     protected static Intent started(Context from, Class<?> cls) {
         Intent next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
@@ -223,6 +228,18 @@ public abstract class ShopTest {
     protected static JsonObject stored(String array, int id) {
         return ShopState.find(server.state.array(array), "id", id);
     }
+
+    /** The user's row of the server's array whose field has the value, or null. */
+    protected static JsonObject row(String array, int userId, String field, int value) {
+        for (JsonElement element : server.state.array(array)) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("userId").getAsInt() == userId && row.get(field).getAsInt() == value) {
+                return row;
+            }
+        }
+        return null;
+    }
+
 
     /** The texts of the list's rows, headers and footers left out. */
     protected static List<String> listTexts(ListView list) {

@@ -16,9 +16,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.gzsll.jsbridge.WVJBWebView;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,18 +91,13 @@ public class StoreJobsTest extends ShopTest {
     }
 
     /** The links of the web pages the app sends WeChat from now on. */
-    private static List<String> recordWeChatShares() {
-        final IWXAPI real = ElectricSmokeApplication.wxApi;
-        final List<String> links = new ArrayList<>();
-        ElectricSmokeApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) {
-                        SendMessageToWX.Req req = (SendMessageToWX.Req) args[0];
-                        links.add(req.message.title + " " + ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-                        return true;
-                    }
-                    return method.invoke(real, args);
-                });
+    /** The title and link of each page the requests shared to WeChat, in order. */
+    private static List<String> links(List<BaseReq> sent) {
+        List<String> links = new ArrayList<>();
+        for (BaseReq req : sent) {
+            SendMessageToWX.Req share = (SendMessageToWX.Req) req;
+            links.add(share.message.title + " " + ((WXWebpageObject) share.message.mediaObject).webpageUrl);
+        }
         return links;
     }
 
@@ -237,7 +231,7 @@ public class StoreJobsTest extends ShopTest {
     @Config(qualifiers = "h2000dp")
     public void F9_hotMakerContent_cards() {
         login(30);
-        List<String> shares = recordWeChatShares();
+        List<BaseReq> shares = recordWeChatRequests();
         MakerActivity host = makerTab(1);
         idleFor(150);
         final RecyclerView cards = (RecyclerView) host.findViewById(R.id.rv_cuimei);
@@ -257,7 +251,7 @@ public class StoreJobsTest extends ShopTest {
         assertEquals(UrlConfig.wareDetailUrl + 2, started(host, H5DetailActivity.class).getStringExtra("URL"));
         cards.getChildAt(1).findViewById(R.id.btn_share).performClick();
         await(() -> shares.size() == 1);
-        assertEquals("春日好物清单 " + UrlConfig.wenAnDetailsUrl + 1, shares.get(0));
+        assertEquals("春日好物清单 " + UrlConfig.wenAnDetailsUrl + 1, links(shares).get(0));
     }
 
     @Test
@@ -361,7 +355,7 @@ public class StoreJobsTest extends ShopTest {
     @Test
     public void F11_webPage_loadsUrlAndJsHandlers() {
         login(30);
-        List<String> shares = recordWeChatShares();
+        List<BaseReq> shares = recordWeChatRequests();
         Intent intent = h5(UrlConfig.wenAnDetailsUrl + 1, "春日好物清单");
         intent.putExtra("share_type", 100);
         intent.putExtra("content_id", "1");
@@ -375,7 +369,7 @@ public class StoreJobsTest extends ShopTest {
         assertEquals("{\"groupId\":1}", started(page, OrderCommitActivity.class).getStringExtra("groupBuy"));
         callHandler(page, "share", "{'data':{'title':'春日好物清单','desc':'五款','mainUrl':'','link':'x'}}");
         await(() -> shares.size() == 1);
-        assertEquals("春日好物清单 " + UrlConfig.wenAnDetailsUrl + 1, shares.get(0));
+        assertEquals("春日好物清单 " + UrlConfig.wenAnDetailsUrl + 1, links(shares).get(0));
 
         callHandler(page, "logout", "null");
         assertEquals(-1, started(page, MainActivity.class).getIntExtra("page", 0));
@@ -419,7 +413,7 @@ public class StoreJobsTest extends ShopTest {
     @Test
     public void F11_urlIntercepts() {
         login(30);
-        List<String> shares = recordWeChatShares();
+        List<BaseReq> shares = recordWeChatRequests();
         H5DetailActivity page = start(H5DetailActivity.class, h5(UrlConfig.userPintUrl, "我的拼团"));
         WebView web = (WebView) page.findViewById(R.id.wv_h5);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
@@ -430,7 +424,7 @@ public class StoreJobsTest extends ShopTest {
         assertTrue(client.shouldOverrideUrlLoading(web, base + "trueme/bargain/bargainShare.html?url=" + base
                 + "trueme/bargain/bargain.html&shareId=55&title=%E7%A0%8D%E4%B8%80%E5%88%80&desc=%E5%B8%AE%E6%88%91&mainUrl="));
         await(() -> shares.size() == 1);
-        assertEquals("砍一刀 " + base + "trueme/bargain/bargain.html?shareId=55", shares.get(0));
+        assertEquals("砍一刀 " + base + "trueme/bargain/bargain.html?shareId=55", links(shares).get(0));
         assertFalse(page.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(web, base + "trueme/order/myOrder.html"));
         assertTrue(page.isFinishing());
@@ -448,7 +442,7 @@ public class StoreJobsTest extends ShopTest {
     public void F11_inviteShare_shareIdAndMasterCode() {
         login(30);
         MakerSessionHolder.MakerHomeState.makerId = "创客阿花";
-        List<String> shares = recordWeChatShares();
+        List<BaseReq> shares = recordWeChatRequests();
         Intent intent = h5(UrlConfig.inviteUrl, "邀请创客");
         intent.putExtra("show_share", true);
         intent.putExtra("share_type", 200);
@@ -463,6 +457,6 @@ public class StoreJobsTest extends ShopTest {
         int shareId = made.get(0).getAsJsonObject().get("shareId").getAsInt();
         ShadowDialog.getLatestDialog().findViewById(R.id.img_share_to_wx).performClick();
         assertEquals(Arrays.asList("创客阿花邀请您关注乐购商城 " + UrlConfig.baseUrl + "/index.html?masterCode=M30&shareId=" + shareId),
-                shares);
+                links(shares));
     }
 }
