@@ -107,28 +107,9 @@ public class HomeJobsTest extends ShopTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The shown text view under the view with exactly this text. */
-    private static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row of a list that shows the text. */
     private static void tap(View list, String text) {
-        View view = text(list, text);
+        View view = withText(list, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -172,7 +153,7 @@ public class HomeJobsTest extends ShopTest {
         assertTrue(scrollToEnd(list));
         assertEquals(Arrays.asList("星云电子烟雾化器", "方舟电子烟盒子", "轻风电子烟杆", "薄荷烟油30ml", "芒果烟油60ml"),
                 goodsTitles(row(list, 5)));
-        assertNull(text(list, "没有更多了"));
+        assertNull(withText(list, "没有更多了"));
         assertTrue(scrollToEnd(list));
         assertEquals(5, goodsTitles(row(list, 5)).size());
         assertTrue(texts(row(list, 6)).contains("没有更多了"));
@@ -248,7 +229,7 @@ public class HomeJobsTest extends ShopTest {
         RecyclerView grid = shownCategory(main);
         assertEquals(Arrays.asList("星云电子烟雾化器", "方舟电子烟盒子", "轻风电子烟杆", "薄荷烟油30ml"), texts(grid));
         assertEquals(6, grid.getAdapter().getItemCount());
-        text(tabs, "烟油").performClick();
+        withText(tabs, "烟油").performClick();
         assertEquals(Arrays.asList("薄荷烟油30ml", "芒果烟油60ml"), texts(shownCategory(main)));
         tap(shownCategory(main), "芒果烟油60ml");
         assertOpensGoods(main, 5);
@@ -403,7 +384,7 @@ public class HomeJobsTest extends ShopTest {
         });
         assertEquals(Arrays.asList("烟油", "雾化", "盒子"), texts(tags));
         assertEquals(View.GONE, search.findViewById(R.id.historyLayout).getVisibility());
-        text(tags, "雾化").performClick();
+        withText(tags, "雾化").performClick();
         Intent results = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchResultActitity.class.getName(), results.getComponent().getClassName());
         assertEquals("雾化", results.getStringExtra("keyName"));
