@@ -19,6 +19,8 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,11 +31,12 @@ import java.util.Map;
  * answers the endpoints the app calls, in the JSON its models read ({"code":1000,"desc":..,
  * "data":..}), computed from state held in memory and loaded from the files in stubs/server/data/
  * (their top-level arrays joined). The endpoints are registered by the *Endpoints classes beside
- * this one.
+ * this one. A picture under img/ with no file of its own is answered with placeholder.png.
  */
 public class ShopServer {
 
     public static final String DATA_DIR = "stubs/server/data";
+    private static final String PLACEHOLDER = "stubs/server/placeholder.png";
 
     /** One endpoint: computes the "data" of a successful answer, or throws a Failure. */
     public interface Endpoint {
@@ -172,6 +175,9 @@ public class ShopServer {
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] file = files.get(path);
+        if (file == null && path.startsWith("img/")) {
+            file = Files.readAllBytes(Paths.get(PLACEHOLDER));
+        }
         if (file != null) {
             send(exchange, 200, "application/octet-stream", file);
             return;

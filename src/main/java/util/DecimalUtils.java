@@ -4,16 +4,16 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Exact arithmetic for amounts.
+ * Exact arithmetic for amounts; each result is rounded to two decimals.
  */
 public class DecimalUtils {
 
     public static BigDecimal add(BigDecimal a, BigDecimal b) {
-        return a.add(b);
+        return a.add(b).setScale(2, RoundingMode.HALF_UP);
     }
 
     public static BigDecimal multiply(BigDecimal a, BigDecimal b) {
-        return a.multiply(b);
+        return a.multiply(b).setScale(2, RoundingMode.HALF_UP);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,16 +22,15 @@ import dzy.zjtech.cc.view.mainpage.FirstPageFragment;
 import dzy.zjtech.cc.view.mainpage.view.NoneScrollViewPager;
 import dzy.zjtech.cc.view.shoppingcart.DiscoveryFragment;
 import dzy.zjtech.cc.view.shoppingcart.FragmentShopcar;
-import dzy.zjtech.cc.view.shoppingcart.adapter.TabPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The main screen: five tabs (home, classify, discovery, cart, mine) in a pager that only code
- * moves, with a bottom bar. The int extra "page" picks the tab when the screen is started or
- * brought back; -1 keeps the current one. The local broadcast "showYHQ" shows the new user's
- * coupons.
+ * moves, with a bottom bar; a tab far from the shown one loses its view until it is shown again.
+ * The int extra "page" picks the tab when the screen is started or brought back; -1 keeps the
+ * current one. The local broadcast "showYHQ" shows the new user's coupons.
  */
 public class MainActivity extends BaseActivity {
 
@@ -60,14 +60,23 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         pager = (NoneScrollViewPager) findViewById(R.id.vp_main);
         tabBar = (LinearLayout) findViewById(R.id.ll_tabs);
-        List<Fragment> fragments = new ArrayList<>();
+        final List<Fragment> fragments = new ArrayList<>();
         fragments.add(new FirstPageFragment());
         fragments.add(new ClassifyFragment());
         fragments.add(new DiscoveryFragment());
         fragments.add(new FragmentShopcar());
         fragments.add(new MineFragment());
-        pager.setOffscreenPageLimit(fragments.size());
-        pager.setAdapter(new TabPageAdapter(getSupportFragmentManager(), TAB_TITLES, fragments));
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < TAB_TITLES.length; i++) {
             View tab = inflater.inflate(R.layout.tab_item_view, tabBar, false);

@@ -25,6 +25,7 @@ import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +68,7 @@ import dzy.zjtech.cc.view.account.MyMessageActivity;
 import dzy.zjtech.cc.view.account.MyShouCangActivity;
 import dzy.zjtech.cc.view.account.OrderActivity;
 import dzy.zjtech.cc.view.mainpage.GoodsDetailActivity;
+import dzy.zjtech.cc.wxapi.WXEntryActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -109,15 +111,24 @@ public class AccountJobsTest extends ShopTest {
     public void A4_mineTab() {
         int[] entries = {R.id.icon_head, R.id.tv_be_maker, R.id.tv_all_order, R.id.tv_yhq, R.id.tv_sc, R.id.tv_my_addr,
                 R.id.tv_sevser_tel, R.id.tv_about, R.id.lay_btn_for_pay, R.id.lay_btn_for_send, R.id.lay_btn_for_received};
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        MainActivity main = controller.get();
         View mine = mineTab(main);
         for (int entry : entries) {
             click(mine.findViewById(entry));
             started(main, LoginActivity.class);
         }
 
-        login(2);
-        main = start(MainActivity.class);
+        // logs in from the tab as a user does, then shows the home tab and the mine tab again
+        click(mine.findViewById(R.id.icon_head));
+        controller.pause().stop();
+        final Activity login = next(main);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-open-2";
+        start(WXEntryActivity.class, wechatAnswer(WXEntryActivity.class, resp));
+        await(login::isFinishing);
+        controller.restart().resume();
+        click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(0));
         final View tab = mineTab(main);
         await(() -> ((TextView) tab.findViewById(R.id.text_name)).getText().toString().equals("小红"));
         await(() -> tab.findViewById(R.id.personBg).getBackground() instanceof BitmapDrawable);

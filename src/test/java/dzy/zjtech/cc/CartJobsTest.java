@@ -68,17 +68,17 @@ public class CartJobsTest extends ShopTest {
         assertEquals("去结算(3)", text(cart, R.id.btn_ok));
 
         click(list.getChildAt(0).findViewById(R.id.check));
-        assertEquals("￥158", text(cart, R.id.text_all_money));
+        assertEquals("￥158.00", text(cart, R.id.text_all_money));
         assertEquals("去结算(2)", text(cart, R.id.btn_ok));
         click(list.getChildAt(1).findViewById(R.id.btn_num_inc));
-        await(() -> text(cart, R.id.text_all_money).equals("￥237"));
+        await(() -> text(cart, R.id.text_all_money).equals("￥237.00"));
         assertEquals(3, row("carts", 40, "skuId", 401).get("skuNum").getAsInt());
         assertEquals("[薄荷烟油30ml, 30ml, ￥79.0, X3, -, 3, +]", texts(list.getChildAt(1)).toString());
         click(list.getChildAt(0).findViewById(R.id.btn_num_dec));
         assertEquals("亲,商品数量最少为1件哦!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, row("carts", 40, "skuId", 101).get("skuNum").getAsInt());
         click(cart.findViewById(R.id.check_all));
-        assertEquals("￥875", text(cart, R.id.text_all_money));
+        assertEquals("￥875.00", text(cart, R.id.text_all_money));
         assertEquals("去结算(5)", text(cart, R.id.btn_ok));
 
         click(cart.findViewById(R.id.common_title_right_btn));
@@ -90,7 +90,7 @@ public class CartJobsTest extends ShopTest {
         click(popup(cart, android.R.id.button1));
         await(() -> list.getChildCount() == 2);
         assertNull(row("carts", 40, "skuId", 201));
-        assertEquals("￥476", text(cart, R.id.text_all_money));
+        assertEquals("￥476.00", text(cart, R.id.text_all_money));
 
         click(cart.findViewById(R.id.btn_ok));
         await(() -> shadowOf(cart).peekNextStartedActivity() != null);
@@ -103,6 +103,7 @@ public class CartJobsTest extends ShopTest {
     @Test
     public void E1_cartTab() {
         login(41);
+        stored("spus", 3).getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("markedPrice", 19.9);
         final MainActivity main = start(MainActivity.class);
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3));
         View tab = null;
@@ -111,12 +112,14 @@ public class CartJobsTest extends ShopTest {
         }
         final RecyclerView list = (RecyclerView) tab.findViewById(R.id.rv_list);
         await(() -> list.getChildCount() == 1);
-        assertEquals("￥159.0", text(tab, R.id.text_all_money));
+        assertEquals("￥19.9", text(tab, R.id.text_all_money));
         click(tab.findViewById(R.id.check_all));
         assertEquals("去结算(0)", text(tab, R.id.btn_ok));
         click(tab.findViewById(R.id.btn_ok));
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+        click(tab.findViewById(R.id.check_all));
+        assertEquals("￥19.90", text(tab, R.id.text_all_money));
 
         click(tab.findViewById(R.id.common_title_right_btn));
         click(list.getChildAt(0).findViewById(R.id.btn_delet));
