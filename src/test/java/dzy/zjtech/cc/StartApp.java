@@ -3,7 +3,7 @@ package dzy.zjtech.cc;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -51,7 +51,7 @@ public class StartApp extends ShopTest {
         for (int tab = 0; tab < 5; tab++) {
             main.switchTab(tab);
             settle();
-            Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
             System.out.println("== tab " + tab + " " + page.getClass().getSimpleName() + ": " + texts(page.getView()));
         }
     }
