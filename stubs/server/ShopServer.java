@@ -36,7 +36,6 @@ import java.util.Map;
 public class ShopServer {
 
     public static final String DATA_DIR = "stubs/server/data";
-    private static final String PLACEHOLDER = "stubs/server/placeholder.png";
 
     /** One endpoint: computes the "data" of a successful answer, or throws a Failure. */
     public interface Endpoint {
@@ -100,6 +99,7 @@ public class ShopServer {
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final byte[] placeholder = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final String dataDir;
@@ -176,7 +176,7 @@ public class ShopServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] file = files.get(path);
         if (file == null && path.startsWith("img/")) {
-            file = Files.readAllBytes(Paths.get(PLACEHOLDER));
+            file = placeholder;
         }
         if (file != null) {
             send(exchange, 200, "application/octet-stream", file);
