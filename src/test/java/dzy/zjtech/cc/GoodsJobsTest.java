@@ -24,9 +24,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -104,6 +107,8 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void C1_goodsDetail() {
         login(1);
         final GoodsDetailActivity activity = detail(1).get();
@@ -115,12 +120,14 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("收藏2人", text(activity, R.id.scsum));
         final ViewGroup carousel = (ViewGroup) activity.findViewById(R.id.goodsPic);
         await(() -> ((ViewPager) carousel.getChildAt(0)).getAdapter().getCount() == 2);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.commentsList)).getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.goodsDetail)).computeVerticalScrollOffset());
 
         scrollTo(activity, 1, "12条");
         List<String> texts = texts(activity.findViewById(R.id.commentLayout));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("4分", "阿杰", "口感很顺", "小林", "米米", "查看全部")));
         assertFalse(texts.contains("追评：用了一个月还好"));
-        await(() -> ((RecyclerView) activity.findViewById(R.id.commentsList)).getAdapter().getItemCount() == 4);
 
         scrollTo(activity, 2, "---商品详情---");
         await(() -> ((RecyclerView) activity.findViewById(R.id.goodimgDetail).findViewById(R.id.my_recycle_list)).getAdapter().getItemCount() == 2);
