@@ -101,8 +101,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     }
     @Override
     public void showToastRes(int message) {
-        // This shows a cancelable loading dialog with the resource text, not a toast.
-        showLoading(getString(message));
+        showToast(getString(message));
     }
 
     @Override

@@ -110,8 +110,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     }
     @Override
     public void showToastRes(int message) {
-        // Shows a cancelable loading dialog with the resource text, not a toast.
-        showLoading(getString(message));
+        showToast(getString(message));
     }
     @Override
     public void close() {
