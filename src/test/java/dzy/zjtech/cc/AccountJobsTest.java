@@ -155,6 +155,9 @@ public class AccountJobsTest extends ShopTest {
         click(tab.findViewById(R.id.tv_sevser_tel));
         click(popup(main, R.id.btn_ok));
         assertEquals("示例优选", ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        click(tab.findViewById(R.id.tv_sevser_tel));
+        click(popup(main, R.id.btn_cancle));
+        assertNull(popup(main, R.id.btn_cancle));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -224,6 +225,13 @@ public class CartJobsTest extends ShopTest {
         click(noAddress.findViewById(R.id.btn_commit_pay));
         assertEquals("收货地址不能为空", text(popup(noAddress, R.id.tv_title), R.id.tv_title));
         assertNull(shadowOf(noAddress).getNextStartedActivity());
+        // closed with the back key, it shows again on the next tap
+        View tip = popup(noAddress, R.id.tv_title).getRootView();
+        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(tip.isAttachedToWindow());
+        click(noAddress.findViewById(R.id.btn_commit_pay));
+        assertEquals("收货地址不能为空", text(popup(noAddress, R.id.tv_title), R.id.tv_title));
 
         login(40);
         // only the cross-border goods (399, so 50 off)

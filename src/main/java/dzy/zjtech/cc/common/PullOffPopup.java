@@ -67,9 +67,8 @@ public class PullOffPopup implements View.OnClickListener, View.OnTouchListener{
      * @return
      */
     public PullOffPopup toggle(View anchor){
-        // Dismisses without clearing popupWindow, so after this branch a later toggle dismisses
-        // again rather than showing.
-        if(popupWindow!=null){
+        // A popup closed by the second toggle or by the back key is shown again.
+        if(popupWindow!=null && popupWindow.isShowing()){
             popupWindow.dismiss();
         }else{
             showAt(anchor);

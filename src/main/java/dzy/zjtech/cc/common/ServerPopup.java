@@ -83,8 +83,8 @@ public class ServerPopup implements View.OnClickListener, View.OnTouchListener{
      * @return
      */
     public ServerPopup toggle(View anchor){
-        // Dismisses without clearing popupWindow, so the next toggle does not reopen it.
-        if(popupWindow!=null){
+        // A popup closed by the second toggle or by a touch outside is shown again.
+        if(popupWindow!=null && popupWindow.isShowing()){
             popupWindow.dismiss();
         }else{
             showAt(anchor);
@@ -94,9 +94,11 @@ public class ServerPopup implements View.OnClickListener, View.OnTouchListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            // Only OK is handled; cancel falls through, and the popup closes on a touch instead.
             case R.id.btn_ok:
                 listener.copyPublicAccount();
+                break;
+            case R.id.btn_cancle:
+                dismiss();
                 break;
         }
     }
