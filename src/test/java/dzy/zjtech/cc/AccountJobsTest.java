@@ -436,6 +436,9 @@ public class AccountJobsTest extends ShopTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Notification done = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("文件下载已完成", done.extras.getString(Notification.EXTRA_TEXT));
+        Intent open = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals(install.getData(), open.getData());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
