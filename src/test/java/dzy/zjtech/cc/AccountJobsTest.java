@@ -450,9 +450,13 @@ public class AccountJobsTest extends ShopTest {
         assertEquals(first, ElectricSmokeApplication.accessToken);
 
         final List<String> sent = new ArrayList<>();
+        final String[] cookie = {null};
         HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         echo.createContext("/", exchange -> {
             sent.add(exchange.getRequestHeaders().getFirst("caccesstoken"));
+            if (cookie[0] != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", cookie[0]);
+            }
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
         });
@@ -462,10 +466,15 @@ public class AccountJobsTest extends ShopTest {
             retrofit.setAccessible(true);
             OkHttpClient client = (OkHttpClient) ((Retrofit) retrofit.get(ApiClient.getInstance())).callFactory();
             client.newCall(new Request.Builder().url("http://127.0.0.1:" + echo.getAddress().getPort() + "/").build()).execute().close();
+            // a token cookie without quotes around its value
+            ElectricSmokeApplication.accessToken = null;
+            cookie[0] = "caccesstoken=tok-9; Path=/";
+            client.newCall(new Request.Builder().url("http://127.0.0.1:" + echo.getAddress().getPort() + "/").build()).execute().close();
+            assertEquals("tok-9", ElectricSmokeApplication.accessToken);
         } finally {
             echo.stop(0);
         }
-        assertEquals(Collections.singletonList(first), sent);
+        assertEquals(Arrays.asList(first, null), sent);
     }
 
     @Test
@@ -491,10 +500,11 @@ public class AccountJobsTest extends ShopTest {
 
         // Answers the shop server never gives, from a stand-in at the same paths; then no server, no network.
         final String[] body = new String[1];
+        final int[] status = {200};
         HttpServer odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         odd.createContext("/", exchange -> {
             byte[] bytes = body[0].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(status[0], bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -513,6 +523,10 @@ public class AccountJobsTest extends ShopTest {
                 awaitToast(app().getString((Integer) answer[1]));
                 assertEquals(Collections.singletonList("failure"), reported);
             }
+            status[0] = 500;
+            HttpRequester.newInstance().get(ApiEndpoint.GET_ADDR_LIST, AddrListModle.class, dispatcher);
+            awaitToast(app().getString(R.string.error_server));
+            ShadowToast.reset();
         } finally {
             odd.stop(0);
         }

@@ -72,11 +72,9 @@ public class ApiClient {
                               // replace it while one is stored.
                               if (ElectricSmokeApplication.accessToken == null) {
                                   if (null != cookie && cookie.contains("caccesstoken")) {
-                                      // Takes the text before the first semicolon and returns what
-                                      // sits between its first pair of double quotes, so the value
-                                      // must be quoted. With no quote, index 1 is out of range and
-                                      // the call throws.
-                                      ElectricSmokeApplication.accessToken = cookie.split(";")[0].split("\"")[1];
+                                      // Takes the value after the name in the text before the first
+                                      // semicolon, without its double quotes if it is quoted.
+                                      ElectricSmokeApplication.accessToken = cookie.split(";")[0].split("=", 2)[1].replace("\"", "");
                                       // 设置本地中cookie
                                   }
                               }

@@ -2,6 +2,7 @@ package dzy.zjtech.cc.cuimei.network;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -112,8 +113,8 @@ public class HttpRequester {
         @Override
         public void onResponse(Response response) throws IOException {
             try {
-                // Only a successful HTTP status is read. Any other status produces no callback at
-                // all.
+                // Only a successful HTTP status is read. Any other status is closed unread and
+                // reported as error 4.
                 if (response.isSuccessful()) {
                     String strData = response.body().string();
                     try {
@@ -158,6 +159,11 @@ public class HttpRequester {
                             this.listener.onError(7, this.cmd);
                         }
                     }
+                } else {
+                    response.body().close();
+                    if (this.listener != null) {
+                        this.listener.onError(4, this.cmd);
+                    }
                 }
             } catch (JsonSyntaxException jsEx) {
                 if (this.listener != null) {
@@ -186,7 +192,7 @@ public class HttpRequester {
             StringBuilder sb = new StringBuilder();
             sb.append("?");
             // The query always ends with userToken. Entries with an empty key or value are
-            // skipped, and the values are not URL-encoded. For example, {a=1} becomes
+            // skipped, and the values are URL-encoded. For example, {a=1} becomes
             // "?a=1&userToken=…".
             if (params == null || params.size() <= 0) {
                 sb.append("userToken=" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()));
@@ -195,7 +201,7 @@ public class HttpRequester {
                     String key = entry.getKey();
                     String value = entry.getValue();
                     if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(value))) {
-                        sb.append(key + "=" + value);
+                        sb.append(key + "=" + Uri.encode(value));
                         sb.append("&");
                     }
                 }
