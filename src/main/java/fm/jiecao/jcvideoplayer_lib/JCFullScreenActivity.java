@@ -66,6 +66,10 @@ public class JCFullScreenActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (f_3 == null) {
+            finish();
+            return;
+        }
         // These fields are set on the new player in this order before its state and UI are
         // applied.
         f_3.currentScreen = JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN;

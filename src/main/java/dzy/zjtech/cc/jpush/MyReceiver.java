@@ -33,7 +33,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Any exception from a missing extra, bad JSON or a null bizType is swallowed here, so a
+		// Any exception from a missing extra, bad JSON or a null bizType is logged here, so a
 		// malformed push does nothing instead of crashing the receiver.
 		try {
 			Bundle bundle = intent.getExtras();
@@ -124,7 +124,7 @@ public class MyReceiver extends BroadcastReceiver {
 				LogPrinter.debug(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e) {
-
+			LogPrinter.error(TAG, "[MyReceiver] onReceive failed: " + e);
 		}
 	}
 

@@ -23,13 +23,11 @@ public class BigorderCouponList implements Serializable,Comparable<BigorderCoupo
     private Object useSkuNumLimit;
 
     /**
-     * Returns -1 when this coupon is larger and 0 otherwise, never 1. The ordering is therefore
-     * not symmetric: comparing 5.0 with 10.0 gives 0, but 10.0 with 5.0 gives -1. Sorting puts
-     * higher values first only roughly, and the result can vary with the sort algorithm.
+     * Orders by face value, highest first.
      */
     @Override
     public int compareTo(BigorderCouponList another) {
-        return faceValue>another.faceValue?-1:0;
+        return Double.compare(another.faceValue, faceValue);
     }
 
     public String getCouponName() {

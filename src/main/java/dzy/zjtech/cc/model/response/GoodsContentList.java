@@ -74,10 +74,7 @@ public class GoodsContentList {
         this.isAttention = isAttention;
     }
 
-    /**
-     * Takes an int although the field is a float, so a value like 19.9 cannot be passed here.
-     */
-    public void setMarkedPrice(int markedPrice) {
+    public void setMarkedPrice(float markedPrice) {
         this.markedPrice = markedPrice;
     }
 
@@ -85,11 +82,7 @@ public class GoodsContentList {
         this.saleCount = saleCount;
     }
 
-    /**
-     * Same int parameter as setMarkedPrice, so sale prices set through it are always whole
-     * numbers.
-     */
-    public void setSalePrice(int salePrice) {
+    public void setSalePrice(float salePrice) {
         this.salePrice = salePrice;
     }
 

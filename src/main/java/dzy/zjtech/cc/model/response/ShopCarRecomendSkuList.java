@@ -6,9 +6,6 @@ package dzy.zjtech.cc.model.response;
 public class ShopCarRecomendSkuList {
 
     private String imgMainUrl;
-    /**
-     * Kept as a double, but the setter below only accepts whole values.
-     */
     private double salePrice;
     private int skuId;
     private String skuTitle;
@@ -33,11 +30,7 @@ public class ShopCarRecomendSkuList {
         this.imgMainUrl = imgMainUrl;
     }
 
-    /**
-     * Takes an int, so a fractional price cannot be stored here; 12.5 has to be passed as 12 or 13
-     * and is widened to 12.0 or 13.0.
-     */
-    public void setSalePrice(int salePrice) {
+    public void setSalePrice(double salePrice) {
         this.salePrice = salePrice;
     }
 
