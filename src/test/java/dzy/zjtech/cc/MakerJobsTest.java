@@ -147,6 +147,7 @@ public class MakerJobsTest extends ShopTest {
         }
         // The user confirms at once, before the suggested tutors have come.
         whileServerWaits(() -> dialog() != before && dialog() instanceof TutorSelectDialog, () -> {
+            dialog().findViewById(R.id.tv_change_other).performClick();
             dialog().findViewById(R.id.btn_comfirm).performClick();
             assertEquals("请选择导师", ShadowToast.getTextOfLatestToast());
         });
@@ -158,6 +159,11 @@ public class MakerJobsTest extends ShopTest {
         }
         shadowOf(tutors).performItemClick(pick);
         assertEquals(R.drawable.tutor_check, checkIcon(tutors, pick));
+        // 换一批 with only two tutors shows them again, the first checked alone.
+        dialog().findViewById(R.id.tv_change_other).performClick();
+        assertEquals(R.drawable.tutor_check, checkIcon(tutors, 0));
+        assertEquals(R.drawable.tutor_uncheck, checkIcon(tutors, pick));
+        shadowOf(tutors).performItemClick(pick);
         dialog().findViewById(R.id.btn_comfirm).performClick();
         await(() -> tips.isFinishing());
         assertEquals(26, user(22).getAsJsonObject("maker").get("masterId").getAsInt());
@@ -182,7 +188,7 @@ public class MakerJobsTest extends ShopTest {
         WebView page = (WebView) lead.findViewById(R.id.wv_maker_welcome);
         assertEquals(UrlConfig.newLeadUrl, shadowOf(page).getLastLoadedUrl());
 
-        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, UrlConfig.baseUrl + "maker/index/index.html"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, UrlConfig.baseUrl + "maker/index/index.html"));
         assertTrue(lead.isFinishing());
         next(lead);
         await(() -> dialog() instanceof TutorSelectDialog
@@ -315,6 +321,15 @@ public class MakerJobsTest extends ShopTest {
         assertEquals("芒果烟油60ml", text(row(list, 1), R.id.tv_sku_title));
         search.setText("");
         assertEquals(7, list.getAdapter().getCount());
+        // Erased, the search is over: the next page is the whole list's, not the search's.
+        JsonObject more = server.state.array("makerGoods").get(0).getAsJsonObject().deepCopy();
+        more.addProperty("spuId", 7);
+        more.addProperty("skuTitle", "新到雾化器");
+        server.state.array("makerGoods").add(more);
+        list.setSelection(6);
+        await(() -> list.getAdapter().getCount() == 8);
+        assertEquals("新到雾化器", text(list.getAdapter().getView(7, null, list), R.id.tv_sku_title));
+        list.setSelection(0);
 
         row(list, 0).findViewById(R.id.lin_center_text).performClick();
         Intent copy = shadowOf(goods).getNextStartedActivity();
@@ -322,6 +337,8 @@ public class MakerJobsTest extends ShopTest {
         assertEquals(UrlConfig.zyWenanUrl + "1", copy.getStringExtra("URL"));
         assertEquals(500, copy.getIntExtra("share_type", 0));
 
+        shadowOf(list).performItemClick(0);
+        assertNull(shadowOf(goods).getNextStartedActivity());
         shadowOf(list).performItemClick(2);
         assertEquals(UrlConfig.wareDetailUrl + "2", shadowOf(goods).getNextStartedActivity().getStringExtra("URL"));
 

@@ -65,6 +65,10 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
     //翻页标记
     private int startNum = 0;
     /**
+     * The startNum the server answered with the page kept in fullGoodsList.
+     */
+    private int fullStartNum = 0;
+    /**
      * Sent as the name filter only while searching is true and the keyword is non-empty.
      */
     private String keyword = "";
@@ -166,6 +170,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
                 // search result therefore becomes the list restored when the box is cleared.
                 if (fullGoodsList.size() == 0) {
                     fullGoodsList.addAll(visibleGoodsList);
+                    fullStartNum = selGoodsModel.getData().getStartNum();
                 }
 
                 //重新赋值新的startNum
@@ -287,9 +292,10 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
                 }
                 //如果文字为空，就只显示当前缓存的商品源数据
                 if (TextUtils.isEmpty(keyword)) {
-                    // Clearing the box restores the cached full list without a network call.
-                    // startNum and searching keep their values, so load-more continues from the
-                    // last cursor.
+                    // Clearing the box restores the cached full list without a network call and
+                    // ends the search, so load-more continues from that list's cursor.
+                    searching = false;
+                    startNum = fullStartNum;
                     visibleGoodsList.clear();
                     visibleGoodsList.addAll(fullGoodsList);
                     goodsAdapter.notifyDataSetChanged();
@@ -327,7 +333,10 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
         goodsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Subtract one for the header view. Tapping the header gives -1 and get throws.
+                // Subtract one for the header view; a tap on the header itself opens nothing.
+                if (position == 0) {
+                    return;
+                }
                 GoodsContentList model = visibleGoodsList.get(position - 1);
                 Intent intent = new Intent(SelGoodsActivity.this, H5DetailActivity.class);
                 intent.putExtra("web_title", getString(R.string.goods_detail));

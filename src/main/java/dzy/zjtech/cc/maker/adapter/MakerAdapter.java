@@ -38,6 +38,7 @@ public class MakerAdapter extends RecyclerView.Adapter {
             menu.title = titles[i];
             menus.add(menu);
         }
+        icons.recycle();
     }
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {

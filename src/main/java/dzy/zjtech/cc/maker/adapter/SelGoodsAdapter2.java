@@ -156,9 +156,9 @@ public class SelGoodsAdapter2 extends BaseAdapter {
         @Override
         public void onClick(View v) {
             GoodsContentList item = (GoodsContentList) v.getTag();
-            // With no listener set, every click is ignored, including the commission dialog, which
+            // With no listener set, every click but the commission dialog's is ignored; that dialog
             // does not use the listener.
-            if (listener != null) {
+            if (listener != null || v.getId() == R.id.rel_level) {
                 switch (v.getId()) {
                     case R.id.lin_sold_out:
                         listener.onSoldOutClick(item);

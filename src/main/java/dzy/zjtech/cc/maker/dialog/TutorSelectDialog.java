@@ -76,12 +76,16 @@ public class TutorSelectDialog extends Dialog implements View.OnClickListener,Ad
 				}
 			}
 		}else{
+			for(TutorBean tutorBean:allTutors){
+				tutorBean.isCheck = false;
+			}
 			pickedTutors.addAll(allTutors);
 		}
 
-		// The first picked tutor is checked by default; with an empty tutor list, get(0) throws an
-		// IndexOutOfBoundsException.
-		pickedTutors.get(0).isCheck = true;
+		// The first picked tutor is checked by default; an empty tutor list leaves nothing checked.
+		if(pickedTutors.size()>0){
+			pickedTutors.get(0).isCheck = true;
+		}
 	}
 
 	private void confirmSelection(){
@@ -123,7 +127,10 @@ public class TutorSelectDialog extends Dialog implements View.OnClickListener,Ad
 			case R.id.tv_change_other:
 
 				pickRandomTutors();
-				tutorAdapter.notifyDataSetChanged();
+				// The adapter is set once the suggested tutors have come.
+				if(tutorAdapter!=null){
+					tutorAdapter.notifyDataSetChanged();
+				}
 
 				break;
 

@@ -86,10 +86,10 @@ public class MakerWelcomeFragment extends BaseMakerFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean shouldOverride = true;
                 // Matching is by substring, so any URL containing either path, on any host or with
-                // any query, triggers the hand-off. Returning false here lets the WebView also
-                // begin loading it while this activity finishes.
+                // any query, triggers the hand-off. Returning true keeps the WebView from loading
+                // it while this activity finishes.
                 if (url.contains("user/svuser/getusercenterinfo") || url.contains("maker/index/index.html")) {// 这两个链接不在 WebView 中打开，改为跳转提示页
-                    shouldOverride = false;
+                    shouldOverride = true;
                     bindClickListeners();
                 } else {
                     // Every other link is loaded in this same WebView, and returning true stops

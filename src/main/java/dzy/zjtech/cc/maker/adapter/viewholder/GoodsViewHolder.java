@@ -63,8 +63,8 @@ public class GoodsViewHolder extends BaseViewHolder implements View.OnClickListe
         // The commission object must be non-null, otherwise a NullPointerException is thrown here.
         commission.setText(PriceFormatter.format(goods.getSkuCommission().getCommission()));
         saleCount.setText(goods.getSaleCount()+"");
-        // setFlags replaces all paint flags, so only strike-through and anti-aliasing remain. The
-        // maker price text itself is never set in this method.
+        makerPrice.setText(PriceFormatter.format(goods.getMarkedPrice()));
+        // setFlags replaces all paint flags, so only strike-through and anti-aliasing remain.
         makerPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
     }
 
