@@ -7,15 +7,19 @@ import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.gzsll.jsbridge.WVJBWebView;
+import com.squareup.okhttp.OkHttpClient;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -32,8 +36,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import dzy.zjtech.cc.common.ShareDialog;
+import dzy.zjtech.cc.cuimei.network.HttpRequester;
 import dzy.zjtech.cc.cuimei.network.UrlConfig;
 import dzy.zjtech.cc.maker.activity.FansActivity;
 import dzy.zjtech.cc.maker.activity.H5DetailActivity;
@@ -53,6 +59,7 @@ import dzy.zjtech.cc.view.mainpage.GoodsDetailActivity;
 import dzy.zjtech.cc.view.mainpage.SearchActivity;
 import dzy.zjtech.cc.view.shoppingcart.OrderCommitActivity;
 import dzy.zjtech.cc.view.shoppingcart.PayOrderctivity;
+import server.ShopServer;
 import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +113,33 @@ public class StoreJobsTest extends ShopTest {
         JsonObject record = new JsonParser().parse(json.replace('\'', '"')).getAsJsonObject();
         record.addProperty(idField, id);
         server.state.array(array).add(record);
+    }
+
+    /** The server's own endpoint of the path. */
+    private static ShopServer.Endpoint endpoint(String path) {
+        return ReflectionHelpers.<Map<String, ShopServer.Endpoint>>getField(server, "endpoints").get(path);
+    }
+
+    /** Runs the steps while the server answers the path with the endpoint instead of its own. */
+    private static void answering(String path, ShopServer.Endpoint endpoint, Runnable steps) {
+        ShopServer.Endpoint own = endpoint(path);
+        server.register(path, endpoint);
+        try {
+            steps.run();
+        } finally {
+            server.register(path, own);
+        }
+    }
+
+    private static final ShopServer.Endpoint FAILING = call -> {
+        throw new ShopServer.Failure(5001, "系统繁忙");
+    };
+
+    /** Waits till the requests sent have been answered and the answers handled. */
+    private static void awaitAnswers() {
+        OkHttpClient client = ReflectionHelpers.getStaticField(HttpRequester.class, "httpClient");
+        await(() -> client.getDispatcher().getRunningCallCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -163,9 +197,28 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
+    public void F6_failedGoods_closeTheWaitingDialog() {
+        login(30);
+        final SearchBrandActivity search = start(SearchBrandActivity.class);
+        final ListView brands = (ListView) search.findViewById(R.id.country_lvcountry);
+        await(() -> brands.getAdapter().getCount() > 0);
+        answering("product/svProduct/getRecommendList", FAILING, () -> {
+            shadowOf(brands).performItemClick(0);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            awaitAnswers();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void F7_groupBuys_statusButtons() {
         login(30);
-        SpellGroupActivity groups = start(SpellGroupActivity.class);
+        SpellGroupActivity groups;
+        // The first answers come late, after the screen's delayed refresh has started.
+        synchronized (server) {
+            groups = start(SpellGroupActivity.class);
+            idleFor(150);
+        }
         final RecyclerView list = (RecyclerView) groups.findViewById(R.id.rv_spell_group);
         await(() -> list.getAdapter().getItemCount() > 0);
         idleFor(150);
@@ -189,6 +242,8 @@ public class StoreJobsTest extends ShopTest {
         assertEquals(Arrays.asList("阿花的小店", "每日好物推荐"), texts(header));
         assertEquals(Arrays.asList("方舟电子烟盒子", "329.00", "399.00", "39.48", "85", "下架"), listTexts(goods).subList(0, 6));
         assertEquals(3, goods.getAdapter().getCount() - 1);
+        shadowOf(goods).performItemClick(0);
+        assertNull(shadowOf(store).getNextStartedActivity());
 
         goods.getAdapter().getView(1, null, goods).findViewById(R.id.lin_sold_out).performClick();
         await(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -217,6 +272,40 @@ public class StoreJobsTest extends ShopTest {
         shadowOf(store).receiveResult(edit.intent, Activity.RESULT_OK, null);
         final TextView name = (TextView) store.findViewById(R.id.tv_shop_name);
         await(() -> "阿花好物铺".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void F8_myStore_withoutShopOrData() {
+        login(20);
+        final MyStoreActivity store = start(MyStoreActivity.class);
+        idleFor(150);
+        final ListView goods = (ListView) store.findViewById(R.id.lv_my_shop);
+        await(() -> listTexts(goods).size() > 0);
+        // User 20 has goods up but no shop: preview and share wait for one.
+        View header = goods.getAdapter().getView(0, null, goods);
+        header.findViewById(R.id.frame_preview).performClick();
+        header.findViewById(R.id.frame_share).performClick();
+        assertNull(shadowOf(store).getNextStartedActivity());
+
+        answering("content/svMakerContent/collectSpu", FAILING, () -> {
+            goods.getAdapter().getView(1, null, goods).findViewById(R.id.lin_sold_out).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            awaitAnswers();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Answers without data leave the store and the preview as they are.
+        answering("content/svShop/myShop", call -> null, () -> {
+            ((PtrFrameLayout) store.findViewById(R.id.recycler_view_frame)).autoRefresh(true);
+            awaitAnswers();
+        });
+        assertEquals(3, goods.getAdapter().getCount());
+        answering("content/svShop/checkShop", call -> null, () -> {
+            Intent intent = new Intent(store, PreviewShopActivity.class);
+            intent.putExtra("SHOP_ID", "30");
+            start(PreviewShopActivity.class, intent);
+            awaitAnswers();
+        });
     }
 
     private static MakerActivity makerTab(int tab) {
@@ -278,6 +367,24 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
+    public void F9_recycledTextCard_showsItsImages() {
+        login(30);
+        add("storeContents", "contentId", 4, "{'contentType':3,'title':'一图','contentText':'一张','imgUrl':'img/c4.png',"
+                + "'visitCount':50}");
+        MakerActivity host = makerTab(1);
+        idleFor(150);
+        final RecyclerView cards = (RecyclerView) host.findViewById(R.id.rv_cuimei);
+        await(() -> cards.getAdapter().getItemCount() == 4);
+        RecyclerView.Adapter adapter = cards.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(cards, adapter.getItemViewType(3));
+        adapter.bindViewHolder(card, 3);
+        adapter.bindViewHolder(card, 2);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.rv_images).getVisibility());
+        assertEquals(2, ((RecyclerView) card.itemView.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.sdv_image_single).getVisibility());
+    }
+
+    @Test
     public void F10_team_overviewMembersAndFans() {
         login(30);
         final MakerActivity host = makerTab(2);
@@ -290,7 +397,7 @@ public class StoreJobsTest extends ShopTest {
                 texts((View) host.findViewById(R.id.tv_name).getParent()));
         assertEquals(Arrays.asList("今日团队销售额", "60.00", "今日团队佣金", "6.00", "本月新增粉丝", "0", "本月团队销售额", "600.00",
                 "本月新增成员", "0", "本月团队佣金", "60.00"), texts(host.findViewById(R.id.rv_team)));
-        assertEquals(Arrays.asList("队员小李", "1.00", "500.00", "创客阿花", "二级队员", "2.00", "100.00", "队员小李"),
+        assertEquals(Arrays.asList("队员小李", "1", "500.00", "创客阿花", "二级队员", "2", "100.00", "队员小李"),
                 listTexts(members));
         assertEquals(Arrays.asList("粉丝大刘", "邀请码绑定", "2024-05-03 18:00:00", "粉丝阿美", "分享绑定", "2024-05-02 09:30:00"),
                 listTexts(fans));
@@ -352,6 +459,48 @@ public class StoreJobsTest extends ShopTest {
         assertEquals(Arrays.asList("粉丝0", "分享绑定", "2024-04-10 08:00:00"), shown.subList(45, 48));
     }
 
+    /** The own answer of the list endpoint, its second row without a photo. */
+    private static ShopServer.Endpoint secondWithoutPhoto(String path, final String rows) {
+        final ShopServer.Endpoint own = endpoint(path);
+        return call -> {
+            JsonObject answer = (JsonObject) own.handle(call);
+            answer.getAsJsonArray(rows).get(1).getAsJsonObject().remove("userPhoto");
+            return answer;
+        };
+    }
+
+    /** Binds the list's row at the position into the view of the one before, as scrolling does. */
+    private static String photoOfRecycled(ListView list, int position) {
+        View recycled = list.getAdapter().getView(position - 1, null, list);
+        list.getAdapter().getView(position, recycled, list);
+        return String.valueOf(((SimpleDraweeView) recycled.findViewById(R.id.sdv_head)).getController());
+    }
+
+    @Test
+    public void F10_membersWithoutData_rowsWithoutPhoto() {
+        login(30);
+        answering("maker/svMaker/getTeamMember", call -> null, () -> {
+            start(TeamMemberActivity.class);
+            idleFor(150);
+            awaitAnswers();
+        });
+
+        answering("maker/svMaker/getTeamMember", secondWithoutPhoto("maker/svMaker/getTeamMember", "teamMember"), () -> {
+            TeamMemberActivity team = start(TeamMemberActivity.class);
+            idleFor(150);
+            final ListView members = (ListView) team.findViewById(R.id.lv_maker_team_member);
+            await(() -> members.getAdapter().getCount() == 3);
+            assertFalse(photoOfRecycled(members, 2).contains("u31.png"));
+        });
+        answering("maker/svMaker/getFansList", secondWithoutPhoto("maker/svMaker/getFansList", "fans"), () -> {
+            FansActivity fansPage = start(FansActivity.class);
+            idleFor(150);
+            final ListView fans = (ListView) fansPage.findViewById(R.id.lv_maker_fans);
+            await(() -> fans.getAdapter().getCount() == 3);
+            assertFalse(photoOfRecycled(fans, 2).contains("u35.png"));
+        });
+    }
+
     @Test
     public void F11_webPage_loadsUrlAndJsHandlers() {
         login(30);
@@ -361,6 +510,7 @@ public class StoreJobsTest extends ShopTest {
         intent.putExtra("content_id", "1");
         H5DetailActivity page = start(H5DetailActivity.class, intent);
         assertEquals(UrlConfig.wenAnDetailsUrl + 1, shadowOf((WebView) page.findViewById(R.id.wv_h5)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) page.findViewById(R.id.wv_h5)).getSettings().getMixedContentMode());
         assertEquals("春日好物清单", ((TextView) page.findViewById(R.id.tv_pub_title)).getText().toString());
 
         callHandler(page, "buy", "{'skuId':101,'num':1}");
@@ -446,8 +596,13 @@ public class StoreJobsTest extends ShopTest {
         Intent intent = h5(UrlConfig.inviteUrl, "邀请创客");
         intent.putExtra("show_share", true);
         intent.putExtra("share_type", 200);
-        final H5DetailActivity page = start(H5DetailActivity.class, intent);
-        // The share icon works once both replies are in (before, it throws or shares a null code).
+        final H5DetailActivity page;
+        // A tap on the share icon before the share id and master code have come shares nothing yet.
+        synchronized (server) {
+            page = start(H5DetailActivity.class, intent);
+            page.findViewById(R.id.imgbtn_pub_right).performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
         await(() -> ReflectionHelpers.getField(page, "masterCode") != null
                 && ReflectionHelpers.getField(page, "shareIdModel") != null);
         page.findViewById(R.id.imgbtn_pub_right).performClick();

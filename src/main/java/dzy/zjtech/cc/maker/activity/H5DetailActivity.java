@@ -289,7 +289,7 @@ public class H5DetailActivity extends BaseMakerActivity {
 
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 启用JavaScript
         settings.setJavaScriptEnabled(true);
@@ -351,7 +351,7 @@ public class H5DetailActivity extends BaseMakerActivity {
     @Override
     protected void onRightClick() {
 
-        if (shareType == 200) {
+        if (shareType == 200 && shareIdModel != null && masterCode != null) {
             ShareDialog shareDialogWph = new ShareDialog(this);
             String shareLinkUrl = UrlConfig.baseUrl + "/index.html?masterCode="
                     + masterCode + "&shareId="

@@ -126,8 +126,8 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         if (ApiEndpoint.MY_SHOP.getId() == action) {
             onDataLoaded();
             MyShopModel resp = (MyShopModel) response;
-            shopInfo = resp.getData().getItemShopEntity();
-            if (resp != null && resp.getData().getProductList() != null && resp.getData().getProductList().getSpuList() != null && resp.getData().getProductList().getSpuList().size() > 0) {
+            shopInfo = resp != null && resp.getData() != null ? resp.getData().getItemShopEntity() : null;
+            if (resp != null && resp.getData() != null && resp.getData().getProductList() != null && resp.getData().getProductList().getSpuList() != null && resp.getData().getProductList().getSpuList().size() > 0) {
                 if (startNum == 0) {
                     spuList.clear();
                 }
@@ -178,8 +178,11 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
 
     @Override
     public void onDataFailed(BaseResponse response, int action) {
-        // A failed request still ends the refresh indicator.
+        // A failed request still ends the refresh indicator and the collect request's dialog.
         onDataLoaded();
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -261,12 +264,18 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                 break;
             //跳转到店铺预览
             case R.id.frame_preview:
+                if (shopInfo == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, PreviewShopActivity.class);
                 intent1.putExtra("SHOP_ID", shopInfo.getUserId() + "");
                 startActivity(intent1);
                 break;
             //分享店铺
             case R.id.frame_share:
+                if (shopInfo == null) {
+                    break;
+                }
                 // The share title is the maker id followed by the shop name.
                 String title = MakerSessionHolder.MakerHomeState.makerId + "分享了店铺:" + shopInfo.getShopName();
                 String msg = shopInfo.getRemark();
@@ -282,7 +291,11 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Subtracts 1 for the header row. For example, position 1 maps to spuList[0].
+        // Subtracts 1 for the header row. For example, position 1 maps to spuList[0]; the header
+        // row itself opens nothing.
+        if (position == 0) {
+            return;
+        }
         MyShopSpuListBean itemShopEntity = spuList.get(position - 1);
         Intent intent = new Intent(this, H5DetailActivity.class);
         intent.putExtra("web_title", getString(R.string.goods_detail));

@@ -66,7 +66,7 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
         if (ApiEndpoint.CHECK_SHOP_CMD.getId() == action) {
             onDataLoaded();
             PreviewShopModel resp = (PreviewShopModel) response;
-            shopInfo = resp.getData().getItemShopEntity();
+            shopInfo = resp != null && resp.getData() != null ? resp.getData().getItemShopEntity() : null;
             // Because startNum stays 0, a non-empty response always replaces the list. An empty
             // response leaves the current items unchanged.
             if (resp != null && resp.getData() != null && resp.getData().getSpuList() != null && resp.getData().getSpuList().size() > 0) {

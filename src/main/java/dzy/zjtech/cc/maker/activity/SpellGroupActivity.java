@@ -35,10 +35,9 @@ public class SpellGroupActivity extends BaseMakerActivity {
     private List<GroupListBean> groupList = new ArrayList<>();
 
     /**
-     * Starts at 1, but initPresenter requests with this value before the delayed refresh sets it
-     * to 0, so two first-page requests may be made.
+     * 0 is the first page; each refresh sets it to 0 before its request.
      */
-    private int startNum = 1;
+    private int startNum = 0;
 
     private void findViews() {
         refreshLayout.postDelayed(new Runnable() {
@@ -156,7 +155,7 @@ public class SpellGroupActivity extends BaseMakerActivity {
 
     @Override
     protected void initPresenter() {
-        requestGroups();
+        refreshLayout.autoRefresh(true);
     }
 
     @Override

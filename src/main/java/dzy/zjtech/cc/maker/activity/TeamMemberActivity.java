@@ -92,8 +92,7 @@ public class TeamMemberActivity extends BaseMakerActivity {
         if (ApiEndpoint.GET_TEAM_MEMBER.getId() == id) {
             //团队成员列表
             TeamNumListModel teamMemberListModel = (TeamNumListModel) data;
-            // getData() is not null-checked. A response without data fails at getteamMember().
-            if (null != teamMemberListModel
+            if (null != teamMemberListModel && null != teamMemberListModel.getData()
                     && null != teamMemberListModel.getData().getteamMember()
                     && teamMemberListModel.getData().getteamMember().size() > 0) {
                 if (1 == page) {

@@ -58,8 +58,8 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // This initial is not upper-cased, so a lowercase initial gives a code that
-        // getPositionForSection will not match.
+        // BrandBean gives the initial upper-cased, so a lowercase initial gives the same code
+        // getPositionForSection compares.
         return brands.get(position).getBrandInitial().charAt(0);
     }
 

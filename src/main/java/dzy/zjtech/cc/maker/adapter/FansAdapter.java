@@ -60,10 +60,12 @@ public class FansAdapter extends BaseAdapter {
         // The bind type is turned into display text by PriceFormatter.formatBindType.
         viewHolder.bindingStyle.setText(PriceFormatter.formatBindType(item.getbindType()));
         viewHolder.bindingTime.setText(item.getbindTime());
-        // With no photo URL a recycled row keeps the earlier fan's photo.
+        // With no photo URL the photo is cleared, so a recycled row shows no earlier fan's.
         if (!TextUtils.isEmpty(item.getuserPhoto())) {
             Uri uri = Uri.parse(item.getuserPhoto());
             viewHolder.headImage.setImageURI(uri);
+        } else {
+            viewHolder.headImage.setImageURI((Uri) null);
         }
         return convertView;
     }

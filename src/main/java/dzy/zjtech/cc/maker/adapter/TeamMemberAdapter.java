@@ -62,12 +62,14 @@ public class TeamMemberAdapter extends BaseAdapter {
         // Final so the click listeners below can capture this row's member.
         final TeamMemberBean member = getMemberAt(position);
         viewHolder.nickname.setText(member.getuserName());
-        viewHolder.level.setText(PriceFormatter.format(member.getlevel()));
+        viewHolder.level.setText(String.valueOf(member.getlevel()));
         viewHolder.monthSale.setText(PriceFormatter.format(member.getMonthlySellMoney()));
         viewHolder.tutor.setText(member.getmasterName());
         if (!TextUtils.isEmpty(member.getuserPhoto())) {
             Uri uri = Uri.parse(member.getuserPhoto());
             viewHolder.headImage.setImageURI(uri);
+        } else {
+            viewHolder.headImage.setImageURI((Uri) null);
         }
         // A new listener is set on each bind, so a recycled row always acts on its current member.
         viewHolder.moreLayout.setOnClickListener(new View.OnClickListener() {

@@ -58,14 +58,16 @@ public class TeamNumAdapter extends BaseAdapter {
         }
         TeamMemberBean bean = getMemberAt(position);
         viewHolder.nickname.setText(bean.getuserName());
-        // The level goes through the price formatter like the monthly sale amount does.
-        viewHolder.level.setText(PriceFormatter.format(bean.getlevel()));
+        viewHolder.level.setText(String.valueOf(bean.getlevel()));
         viewHolder.monthSale.setText(PriceFormatter.format(bean.getMonthlySellMoney()));
         viewHolder.tutor.setText(bean.getmasterName());
-        // With no photo URL a recycled row keeps an earlier member's head image.
+        // With no photo URL the row's head image is cleared, so a recycled row shows no earlier
+        // member's.
         if (!TextUtils.isEmpty(bean.getuserPhoto())) {
             Uri uri = Uri.parse(bean.getuserPhoto());
             viewHolder.headImage.setImageURI(uri);
+        } else {
+            viewHolder.headImage.setImageURI((Uri) null);
         }
         return convertView;
     }

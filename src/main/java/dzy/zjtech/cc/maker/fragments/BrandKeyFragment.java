@@ -120,8 +120,8 @@ public class BrandKeyFragment extends BaseMakerFragment {
             }
         }
         if (ApiEndpoint.GET_RECOMMEND_LIST.getId() == requestId) {
-            // The dialog shown in loadRecommendList is dismissed only here, on success;
-            // onDataFailed does nothing, so on a failed request the dialog stays up.
+            // The dialog shown in loadRecommendList is dismissed here, and in onDataFailed when the
+            // request fails.
             loadingDialog.dismiss();
             SelGoodsModel goodsModel = (SelGoodsModel) response;
             if (selectListener != null) {
@@ -132,6 +132,9 @@ public class BrandKeyFragment extends BaseMakerFragment {
 
     @Override
     public void onDataFailed(BaseResponse response, int requestId) {
+        if (ApiEndpoint.GET_RECOMMEND_LIST.getId() == requestId) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override

@@ -69,10 +69,10 @@ public class CuiMeiTextViewHolder extends BaseViewHolder implements View.OnClick
                 uriList.add(urls[i]);
             }
         }
-        // This branch never sets the grid back to VISIBLE. A recycled holder hidden by an earlier
-        // one-image or no-image bind stays hidden, and the single image keeps its previous
-        // visibility.
+        // Each branch sets both views, so a recycled holder shows only this content's images.
         if (uriList.size() > 1) {
+            imageList.setVisibility(View.VISIBLE);
+            singleImage.setVisibility(View.GONE);
             imageAdapter = new ImageAdapter(uriList);
             imageList.setAdapter(imageAdapter);
         } else if(uriList.size() ==1){
