@@ -128,6 +128,8 @@ public class AccountJobsTest extends ShopTest {
         start(WXEntryActivity.class, wechatAnswer(WXEntryActivity.class, resp));
         await(login::isFinishing);
         controller.restart().resume();
+        // the tab still shown loads the user on its return
+        await(() -> text(mine, R.id.text_name).equals("小红"));
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(0));
         final View tab = mineTab(main);
         await(() -> ((TextView) tab.findViewById(R.id.text_name)).getText().toString().equals("小红"));
@@ -163,7 +165,14 @@ public class AccountJobsTest extends ShopTest {
     @Test
     public void A5_profileAndLogout() {
         UserModel user = login(2);
-        final MinePersonInfo info = start(MinePersonInfo.class);
+        final MinePersonInfo info;
+        // a tap on the phone row before the profile has arrived is ignored (the server answers once
+        // the test lets go of it)
+        synchronized (server) {
+            info = start(MinePersonInfo.class);
+            click(info.findViewById(R.id.phoneLayout));
+        }
+        assertNull(shadowOf(info).getNextStartedActivity());
         await(() -> text(info, R.id.phone).equals("13900000002"));
         assertEquals("小红", text(info, R.id.nickerName));
         click(info.findViewById(R.id.phoneLayout));

@@ -57,12 +57,13 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
     OrderPresenter presenter;
 
     /**
-     * Set from setUserVisibleHint. Cleared in onPause, so a paused page never counts as visible.
+     * Set from setUserVisibleHint. Cleared in onPause, so a paused page never counts as visible,
+     * and set again from the hint in onResume.
      */
     private boolean visible;
     /**
-     * Set in onViewCreated and cleared in onPause. A return from pause relies on the visibility
-     * hint being delivered again before loading resumes.
+     * Set in onViewCreated, cleared in onPause and set again in onResume while the view exists,
+     * since a return from pause neither creates the view nor delivers the hint again.
      */
     private boolean created;
     private ServerPopup servicePopup;
@@ -274,6 +275,8 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
         super.onResume();
         // onResume and setUserVisibleHint each call isReady, so data loads on whichever event
         // arrives last.
+        created = getView() != null;
+        visible = getUserVisibleHint();
         isReady();
     }
 

@@ -73,8 +73,7 @@ public class MinePersonInfo extends BaseActivity implements PersonView {
 
     @Override
     public void showPersonInfo(PersonInfo personInfo) {
-        // Kept for openBindPhone, which reads the user id. A tap before the first load would hit a
-        // null personInfo.
+        // Kept for openBindPhone, which reads the user id; a tap before the first load is ignored.
         this.personInfo=personInfo;
         Glide.with(this).load(personInfo.getUserPhoto()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
@@ -127,6 +126,9 @@ public class MinePersonInfo extends BaseActivity implements PersonView {
 
     @OnClick(R.id.phoneLayout)
     public void openBindPhone(View view){
+        if(personInfo==null){
+            return;
+        }
         Intent intent = new Intent(this,BindPhoneActivity.class);
         Bundle bundle=new Bundle();
         bundle.putString("personid",personInfo.getUserId());
