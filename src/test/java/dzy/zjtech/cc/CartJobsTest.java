@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import dzy.zjtech.cc.common.MyRefreshRecycleView;
@@ -38,6 +40,7 @@ import dzy.zjtech.cc.cuimei.network.UrlConfig;
 import dzy.zjtech.cc.maker.activity.H5DetailActivity;
 import dzy.zjtech.cc.view.account.AddrManagerActivity;
 import dzy.zjtech.cc.view.account.FragmentOrder;
+import dzy.zjtech.cc.view.account.LoginActivity;
 import dzy.zjtech.cc.view.account.OrderActivity;
 import dzy.zjtech.cc.view.shoppingcart.FragmentShopcar;
 import dzy.zjtech.cc.view.shoppingcart.OrderCommitActivity;
@@ -60,6 +63,13 @@ public class CartJobsTest extends ShopTest {
 
     @Test
     public void E1_cartScreen() {
+        // logged out the cart opens login once, and a return from it without a login closes the cart
+        ActivityController<ShopCarActivity> loggedOut = Robolectric.buildActivity(ShopCarActivity.class).setup();
+        started(loggedOut.get(), LoginActivity.class);
+        loggedOut.pause().stop().restart().resume();
+        assertNull(shadowOf(loggedOut.get()).getNextStartedActivity());
+        assertTrue(loggedOut.get().isFinishing());
+
         login(40);
         final ShopCarActivity cart = start(ShopCarActivity.class);
         final RecyclerView list = (RecyclerView) cart.findViewById(R.id.rv_list);
@@ -232,6 +242,15 @@ public class CartJobsTest extends ShopTest {
         assertFalse(tip.isAttachedToWindow());
         click(noAddress.findViewById(R.id.btn_commit_pay));
         assertEquals("收货地址不能为空", text(popup(noAddress, R.id.tv_title), R.id.tv_title));
+        // an ID card number has no address to be kept on
+        ((EditText) noAddress.findViewById(R.id.et_id_no)).setText("330106199001011234");
+        click(noAddress.findViewById(R.id.btn_save_id));
+        // a tap before the address has arrived (the server answers once the test lets go of it)
+        synchronized (server) {
+            OrderCommitActivity early = start(OrderCommitActivity.class, noAddress.getIntent());
+            click(early.findViewById(R.id.btn_commit_pay));
+            assertEquals("收货地址不能为空", text(popup(early, R.id.tv_title), R.id.tv_title));
+        }
 
         login(40);
         // only the cross-border goods (399, so 50 off)
@@ -250,6 +269,9 @@ public class CartJobsTest extends ShopTest {
         JsonObject order = ShopState.find(server.state.array("orders"), "parentOrderNo", payNo);
         assertEquals("330106199001011234", order.get("idCard").getAsString());
         assertEquals(349, order.get("realPayMoney").getAsInt());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("330106199001011234"));
+        }
     }
 
     /** The pay screen as the order confirmation opens it, once the payment is shown. */
@@ -308,6 +330,13 @@ public class CartJobsTest extends ShopTest {
     @Test
     public void E3_wechatPayAndAlipayAnswerUnpaid() {
         login(40);
+        // a tap before the payment has arrived (the server answers once the test lets go of it)
+        synchronized (server) {
+            PayOrderctivity early = start(PayOrderctivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PayOrderctivity.class).putExtra("payNo", "P40"));
+            click(early.findViewById(R.id.btn_ok));
+        }
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
         PayOrderctivity pay = pay("P40");
         click(pay.findViewById(R.id.btn_ok));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -331,7 +360,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E4_payResult() {
+    public void E4_payResult() throws Exception {
         login(40);
         final PayOrderctivity pay = pay("P40");
         click(pay.findViewById(R.id.btn_ok));
@@ -360,6 +389,16 @@ public class CartJobsTest extends ShopTest {
         assertEquals("取消了支付", ShadowToast.getTextOfLatestToast());
         assertEquals(2, started(cancelled, OrderActivity.class).getIntExtra("index", 0));
         assertTrue(cancelled.isFinishing());
+
+        // WeChat's success while the shop has no payment: every query fails, then the timeout shows
+        stored("orders", 40).addProperty("orderStatus", 1);
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        final WXPayEntryActivity unpaid = start(WXPayEntryActivity.class, wechatAnswer(WXPayEntryActivity.class, resp));
+        // nine failed queries already counted, to spare the test 18 s
+        Field queries = WXPayEntryActivity.class.getDeclaredField("queryCount");
+        queries.setAccessible(true);
+        queries.setInt(unpaid, 18);
+        await(() -> text(unpaid, R.id.tv_pay_result).equals("查询超时"));
     }
 
     /** The order list of the tab. */
@@ -418,6 +457,15 @@ public class CartJobsTest extends ShopTest {
     @Test
     public void orderRowActionsByStatus() {
         login(42);
+        // done order 46 paid together with a second one, 49, each of two lines
+        JsonObject done46 = stored("orders", 46);
+        done46.getAsJsonArray("orderDetailDto").add(done46.getAsJsonArray("orderDetailDto").get(0).deepCopy());
+        JsonObject done49 = done46.deepCopy();
+        done49.addProperty("id", 49);
+        for (int line = 0; line < 2; line++) {
+            done49.getAsJsonArray("orderDetailDto").get(line).getAsJsonObject().addProperty("orderId", 49);
+        }
+        server.state.array("orders").add(done49);
         final OrderActivity screen = start(OrderActivity.class);
         View unpaid = tab(screen, 1, 1).getChildAt(0);
         assertEquals("确定付款", text(unpaid, R.id.btn_do));
@@ -458,5 +506,8 @@ public class CartJobsTest extends ShopTest {
         await(() -> done.getChildCount() == 1);
         assertNull(stored("orders", 45));
         assertEquals("2024-06-03 10:00:00", text(done.getChildAt(0), R.id.tv_time));
+        // a line opens the order it belongs to
+        ((ListView) done.getChildAt(0).findViewById(R.id.lv_chlid)).performItemClick(null, 2, 0);
+        assertEquals(UrlConfig.orderDetailUrl + "49", startedUrl(screen));
     }
 }

@@ -112,8 +112,8 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 	@Override
 	public void onDataReceived(BaseResponse data, int requestCode) {
-		// A non-null result ends polling and shows success; a null result only counts toward the
-		// timeout.
+		// A non-null result ends polling and shows success; a null result, like a failed query
+		// (onDataFailed), only counts toward the timeout.
 		if (ApiEndpoint.SVPAY_QUERYORDERPAY.getId() == requestCode) {
 			PayResultModel payResult = (PayResultModel) data;
 			if (payResult != null) {
@@ -133,7 +133,9 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 	@Override
 	public void onDataFailed(BaseResponse data, int requestCode) {
-
+		if (ApiEndpoint.SVPAY_QUERYORDERPAY.getId() == requestCode) {
+			onQueryTimeout();
+		}
 	}
 
 	@Override

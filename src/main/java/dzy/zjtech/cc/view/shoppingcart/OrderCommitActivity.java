@@ -107,6 +107,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
      * 通过地址id更新地址
      */
     private void loadAddressById(String addrid) {
+        addrId = addrid;
         loadingDialog.show();
         HttpRequester.newInstance().addParam("id", addrid).get(ApiEndpoint.GET_ORDER_ADDR_BY_ID,
                 OrderAddrModel.class, listener);
@@ -271,8 +272,8 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
      */
     private void submitOrder() {
         // addrModel comes from loadAddress in onResume. If the button is pressed before that reply
-        // arrives, addrModel is still null here.
-        if (addrModel.getData() == null || addrModel.getData().getUserAddress() == null) {
+        // arrives, addrModel is still null and no address is shown, so the same tip appears.
+        if (addrModel == null || addrModel.getData() == null || addrModel.getData().getUserAddress() == null) {
             //收货地址为空
             if (null == tipDialog) {
                 tipDialog = new PullOffPopup(this);
@@ -326,7 +327,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
         }
         addOrder.setCouponList(couponlist);
         Gson gson = new Gson();
-        Log.i("", "addorder=" + gson.toJson(addOrder));
+        Log.i("", "addorder");
         // The whole order travels as URL-encoded JSON appended to the PAY_COMMIT request.
         HttpRequester.newInstance().getWithSuffix(urlEncode(gson.toJson(addOrder).toString()), ApiEndpoint.PAY_COMMIT, PayCommitModle.class, listener);
 
@@ -395,6 +396,10 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
 
     @Override
     public void onSave(String idCard) {
+        // The number is kept on the shown address, so with none shown there is nothing to save.
+        if (addrModel == null || addrModel.getData() == null || addrModel.getData().getUserAddress() == null) {
+            return;
+        }
         uploadIdCard(addrModel.getData().getUserAddress().getId() + "", idCard);
     }
 
@@ -573,8 +578,8 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches the default address until an address is shown; after that the shown (or chosen)
-        // one stays, since a reload here would race the chosen one's answer and could replace it.
+        // Fetches the default address until an address is shown or chosen; after that that one
+        // stays, since a reload here would race the chosen one's answer and could replace it.
         if (addrId == null) {
             loadAddress();
         }

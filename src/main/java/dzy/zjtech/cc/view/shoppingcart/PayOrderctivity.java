@@ -106,7 +106,8 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
     }
 
     /**
-     * Only called after a non-success query result; a success stops polling at once instead.
+     * Only called after a non-success or failed query result; a success stops polling at once
+     * instead.
      */
     private void stopPollingIfLimit(){
         if(pollCount >= 20){
@@ -343,6 +344,9 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
         if(response !=null){
             ToastUtil.show(response.desc);
         }
+        if(ApiEndpoint.AIRPAY_QUERYORDERPAY.getId()==requestId){
+            stopPollingIfLimit();
+        }
     }
 
 
@@ -492,6 +496,7 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopPolling();
     }
 
 
@@ -507,6 +512,10 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_ok:
+                if(payInfo==null){
+                    ToastUtil.show("数据异常");
+                    break;
+                }
                 // Any payWay other than 2 or 3, i.e. balance, goes through SMS verification first.
                 if(2 == payWay){
                     requestWxPaySign();

@@ -69,12 +69,18 @@ ImageButton btn_left;
     @BindView(R.id.btn_ok)
     Button mOk;
     private ShopcarPresenter cartPresenter;
+    private boolean loginOpened = false;
 
     private void checkLoginAndLoad() {
         String token = UserInfoStore.getUserToken2(this);
-        // No token sends the user to login; onResume calls this again on return, so the cart loads
-        // after a successful login.
+        // No token sends the user to login once; onResume calls this again on return, so the cart
+        // loads after a successful login, and a return without one closes the cart.
         if (token == null){
+            if (loginOpened){
+                finish();
+                return;
+            }
+            loginOpened = true;
             openActivity(LoginActivity.class);
         }else{
             loadCart();

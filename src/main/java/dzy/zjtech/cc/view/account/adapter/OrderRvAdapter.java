@@ -252,12 +252,10 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 		holder.itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int viewPosition, long id) {
-				// The inner list shows line items across all orders, but the position is used as
-				// an order index. A position past the order count falls back to the first order.
-				// For example, with 2 orders and 5 line items, positions 2 to 4 open order 0.
-				if(viewPosition < orderParents.get(position).getOrderList().size()){
-					openOrderDetail(orderParents.get(position).getOrderList()
-							.get(viewPosition).getId());
+				// The inner list shows line items across all orders; a line opens the order it
+				// belongs to, and a position past the lines falls back to the first order.
+				if(viewPosition < details.size()){
+					openOrderDetail(details.get(viewPosition).getOrderId() + "");
 				}else{
 					openOrderDetail(orderParents.get(position).getOrderList()
 							.get(0).getId());
@@ -337,9 +335,8 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 		holder.itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int viewPosition, long id) {
-				if(viewPosition < orderParents.get(position).getOrderList().size()){
-					openOrderDetail(orderParents.get(position).getOrderList()
-							.get(viewPosition).getId());
+				if(viewPosition < details.size()){
+					openOrderDetail(details.get(viewPosition).getOrderId() + "");
 				}else{
 					openOrderDetail(orderParents.get(position).getOrderList()
 							.get(0).getId());
@@ -410,9 +407,8 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 		holder.itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int viewPosition, long id) {
-				if(viewPosition < orderParents.get(position).getOrderList().size()){
-					openOrderDetail(orderParents.get(position).getOrderList()
-							.get(viewPosition).getId());
+				if(viewPosition < details.size()){
+					openOrderDetail(details.get(viewPosition).getOrderId() + "");
 				}else{
 					openOrderDetail(orderParents.get(position).getOrderList()
 							.get(0).getId());
@@ -456,9 +452,8 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 		holder.itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int viewPosition, long id) {
-				if(viewPosition < orderParents.get(position).getOrderList().size()){
-					openOrderDetail(orderParents.get(position).getOrderList()
-							.get(viewPosition).getId());
+				if(viewPosition < details.size()){
+					openOrderDetail(details.get(viewPosition).getOrderId() + "");
 				}else{
 					openOrderDetail(orderParents.get(position).getOrderList()
 							.get(0).getId());
@@ -506,9 +501,8 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 		holder.itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int viewPosition, long id) {
-				if(viewPosition < orderParents.get(position).getOrderList().size()){
-					openOrderDetail(orderParents.get(position).getOrderList()
-							.get(viewPosition).getId());
+				if(viewPosition < details.size()){
+					openOrderDetail(details.get(viewPosition).getOrderId() + "");
 				}else{
 					openOrderDetail(orderParents.get(position).getOrderList()
 							.get(0).getId());

@@ -1,5 +1,6 @@
 package dzy.zjtech.cc.view.shoppingcart.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 import dzy.zjtech.cc.R;
+import util.ScreenUtils;
 
 import java.util.List;
 
@@ -25,6 +27,13 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsAdapter.SimpleAdapterVi
     private int oddHeight;
     private int evenHeight;
     private List<NewsItem> items;
+
+    public NewsAdapter(List<NewsItem> items, Context context) {
+        this.items = items;
+        // As in VideoAdapter: odd rows tall, even rows short.
+        this.oddHeight = ScreenUtils.dp2px(context, 150.0F);
+        this.evenHeight = ScreenUtils.dp2px(context, 100.0F);
+    }
 
     @Override
     public SimpleAdapterViewHolder getViewHolder(View headerView) {
@@ -50,7 +59,8 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsAdapter.SimpleAdapterVi
     }
 
     /**
-     * Reads items by position, so items must be set and cover every bound position, or get throws.
+     * Reads items by position, so the constructor's items must cover every bound position, or get
+     * throws.
      */
     public void bindHolder(SimpleAdapterViewHolder holder, final int position, boolean isItem) {
         final NewsItem item = items.get(position);
