@@ -12,6 +12,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -106,9 +109,15 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     /** The children grid is led by "全部" (the parent's goods); what does not fill a row of three
-     *  stands below it; a category's hot goods are those marked for attention. */
+     *  stands below it, "全部" too for a parent without children; a category's hot goods are those
+     *  marked for attention. */
     @Test
     public void D2_childrenGridLeftoversAndHotGoods() {
+        JsonObject childless = stored("classifyCategories", 2).deepCopy();
+        childless.addProperty("id", 3);
+        childless.addProperty("categName", "新品");
+        childless.addProperty("sortOrder", 3);
+        server.state.array("classifyCategories").add(childless);
         final MainActivity main = main(1);
         final View hot = main.findViewById(R.id.hotRecomend);
         final View current = main.findViewById(R.id.currentCategory);
@@ -143,6 +152,29 @@ public class ClassifyJobsTest extends ShopTest {
         await(() -> texts(current).size() == 3);
         assertEquals(list("当前分类", "更多", "轻风电子烟杆"), texts(current));
         assertEquals(list("热门推荐", "更多", "轻风电子烟杆"), texts(hot));
+
+        child(main.findViewById(R.id.category1), "新品").performClick();
+        await(() -> texts(current).size() == 2);
+        assertEquals(list(), texts(main.findViewById(R.id.category2)));
+        assertEquals(list("全部"), texts(main.findViewById(R.id.oneitemlayout)));
+        assertTrue(main.findViewById(R.id.textone).isSelected());
+    }
+
+    /** With no categories at all the tab shows none, and no error. */
+    @Test
+    public void D2_noCategories() {
+        JsonArray categories = server.state.array("classifyCategories");
+        while (categories.size() > 0) {
+            categories.remove(0);
+        }
+        final MainActivity main = main(1);
+        // the brand hall's banners are asked for after its brands, which come after the categories
+        await(() -> main.findViewById(R.id.ads) != null);
+        final ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ads)).getChildAt(0);
+        await(() -> banners.getChildCount() == 2);
+        assertEquals(list(), texts(main.findViewById(R.id.category1)));
+        assertEquals(list("当前分类", "更多"), texts(main.findViewById(R.id.currentCategory)));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -190,17 +222,55 @@ public class ClassifyJobsTest extends ShopTest {
         assertEquals(list("清泉", "X", "星云", "7度"), end.subList(end.size() - 4, end.size()));
     }
 
-    /** A banner's link gives the brand id after its "="; a link without one opens nothing. */
+    /** A banner's link gives the brand id after its "=", up to the next parameter; a link without
+     *  one, or with no number there, opens nothing. */
     @Test
     public void D3_bannerLinks() {
+        banner(3, "brand.html?brandId=2&from=hall");
+        banner(4, "brand.html?from=hall");
         final MainActivity main = main(1);
         await(() -> main.findViewById(R.id.ads) != null);
-        final ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ads)).getChildAt(0);
-        await(() -> banners.getChildCount() == 2);
-        banners.getChildAt(0).performClick();
+        final ViewPager banners = (ViewPager) ((ViewGroup) main.findViewById(R.id.ads)).getChildAt(0);
+        await(() -> banners.getAdapter().getCount() == 4);
+        page(banners, 0).performClick();
         assertEquals("3", started(main, NewBrandDetailActivity.class).getStringExtra("brandID"));
-        banners.getChildAt(1).performClick();
+        page(banners, 1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+        page(banners, 2).performClick();
+        assertEquals("2", started(main, NewBrandDetailActivity.class).getStringExtra("brandID"));
+        page(banners, 3).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The banner page at the position, as the pager makes it. */
+    private static View page(ViewPager banners, int position) {
+        return ((StaticPagerAdapter) banners.getAdapter()).getView(banners, position);
+    }
+
+    private static void banner(int id, String link) {
+        JsonObject banner = stored("classifyBrandBanners", 1).deepCopy();
+        banner.addProperty("id", id);
+        banner.addProperty("order", id);
+        banner.addProperty("linkUrl", link);
+        server.state.array("classifyBrandBanners").add(banner);
+    }
+
+    /** Two brands whose names read alike are each listed once, and each opens its own page. */
+    @Test
+    public void D3_brandsReadAlike() {
+        JsonObject alike = stored("classifyBrands", 6).deepCopy();
+        alike.addProperty("id", 8);
+        alike.addProperty("brandNameCn", "白灵");
+        alike.addProperty("isHot", 0);
+        alike.addProperty("sortOrder", 8);
+        server.state.array("classifyBrands").add(alike);
+        final MainActivity main = main(1);
+        final View hall = main.findViewById(R.id.brands);
+        await(() -> texts(hall).contains("百灵"));
+        touch((SideBar) main.findViewById(R.id.right_letter), "B");
+        assertEquals(list("B", "百灵", "白灵", "F"), texts(hall).subList(0, 4));
+        child(hall, "白灵").performClick();
+        assertEquals("8", started(main, NewBrandDetailActivity.class).getStringExtra("brandID"));
     }
 
     /** Pages continue from the startNum the last answer gave, append, and stop when an answer
@@ -257,6 +327,27 @@ public class ClassifyJobsTest extends ShopTest {
         await(() -> texts(brands).contains("百灵"));
         List<String> end = texts(brands);
         assertEquals(list("百灵", "2024-01-09"), end.subList(end.size() - 2, end.size()));
+    }
+
+    /** A brand row scrolled away and bound again keeps its goods' spacing. */
+    @Test
+    public void D4_rowsBoundAgain() {
+        for (JsonElement brand : server.state.array("classifyBrands")) {
+            brand.getAsJsonObject().addProperty("isHot", 1);
+        }
+        MainActivity main = main(1);
+        child(((ViewGroup) main.findViewById(R.id.classify)).getChildAt(0), "热门品牌").performClick();
+        final View brands = main.findViewById(R.id.rv1);
+        await(() -> texts(brands).contains("￥49"));
+        RecyclerView rows = (RecyclerView) brands.findViewById(R.id.my_recycle_list);
+        View goods = ((ViewGroup) rows.getChildAt(0).findViewById(R.id.spuList)).getChildAt(0);
+        int left = goods.getLeft();
+        rows.scrollBy(0, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollBy(0, -5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        goods = ((ViewGroup) rows.getChildAt(0).findViewById(R.id.spuList)).getChildAt(0);
+        assertEquals(left, goods.getLeft());
     }
 
     @Test

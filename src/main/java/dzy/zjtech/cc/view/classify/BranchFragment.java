@@ -104,7 +104,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         mRollViewPager.setPlayDelay(3000);
         mRollViewPager.setAnimationDurtion(500);
         mRollViewPager.setAdapter(bannerAdapter);
-        mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(activity, R.color.banner_dot_gray, Color.WHITE));
+        mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(activity, getResources().getColor(R.color.banner_dot_gray), Color.WHITE));
         // The hot-brand adapter wraps hotBrands by reference, so filterHotBrands refills that same
         // list instead of replacing it.
         if (brandAdapter == null) {

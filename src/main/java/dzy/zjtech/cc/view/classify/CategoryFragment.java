@@ -147,16 +147,20 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     /**
-     * Requires at least one child category, because the "全部" entry takes its id from the first
-     * child's parent id.
+     * The "全部" entry takes the parent's own id, so a parent without children shows "全部" alone.
+     * The grid's selection is cleared, so its rebuilt row 0 selects "全部" again.
      */
     public void showBrand(BrandData brandData) {
         //品牌页面
+        if (selectedCategory2View != null) {
+            selectedCategory2View.setSelected(false);
+        }
+        selectedCategory2View = null;
         childCategories.clear();
         gridCategories.clear();
         ChildCategList allCategList = new ChildCategList();
         allCategList.setCategName("全部");
-        allCategList.setId(brandData.getChildCategList().get(0).getParentCategId());
+        allCategList.setId(brandData.getId());
         gridCategories.add(allCategList);
         gridCategories.addAll(brandData.getChildCategList());
 
@@ -212,10 +216,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     public void showBrandDataList(List<BrandData> brandDatas) {
         mnonetworkLayout.setVisibility(View.GONE);
         brands.clear();
-        brands.addAll(brandDatas);
-        if (brandDatas != null) {
+        if (brandDatas != null && !brandDatas.isEmpty()) {
+            brands.addAll(brandDatas);
             // The first brand is shown by default, matching the left row highlighted on first
-            // bind. This needs a non-empty list.
+            // bind.
             showBrand(brandDatas.get(0));
         }
         category1Adapter.notifyDataSetChanged();
@@ -279,10 +283,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                     TextView textView = holder.getView(R.id.text);
                     textView.setText(gridCategories.get(position)
                             .getCategName());
-                    // This runs on every bind of row 0, including each rebind after showBrand's
+                    // Row 0 is selected only while nothing is, which showBrand ensures before its
                     // notifyDataSetChanged. So rebuilding the grid re-requests and reselects the
-                    // "全部" category.
-                    if (position == 0) {
+                    // "全部" category, and another rebind keeps the user's choice.
+                    if (position == 0 && selectedCategory2View == null) {
                         //默认选中第一项
                         selectChildCategory(0, textView);
                     }

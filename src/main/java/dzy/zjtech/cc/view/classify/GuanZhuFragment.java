@@ -119,12 +119,14 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
                         holder.setText(R.id.date, dateFormat.format(date));
                     }
                     RecyclerView subrecycleview = (RecyclerView) holder.getView(R.id.spuList);
-                    // Decorations are added on every bind, so a recycled row collects more spacing
-                    // and dividers each time it is bound again.
-                    subrecycleview.setLayoutManager(new GridLayoutManager(activity, 3));
-                    subrecycleview.addItemDecoration(new SpaceItemDecoration(5));
-                    subrecycleview.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL));
-                    subrecycleview.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                    // The layout and decorations are set on a row's first bind only, so a recycled
+                    // row bound again keeps its spacing and dividers.
+                    if (subrecycleview.getLayoutManager() == null) {
+                        subrecycleview.setLayoutManager(new GridLayoutManager(activity, 3));
+                        subrecycleview.addItemDecoration(new SpaceItemDecoration(5));
+                        subrecycleview.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL));
+                        subrecycleview.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                    }
                     final List<SpuListBean> spuList = brandList.get(position).getSpuList();
                     subrecycleview.setAdapter(new CommonAdapter<SpuListBean>(activity, R.layout.guanzhu_spu_item, spuList) {
                         @Override

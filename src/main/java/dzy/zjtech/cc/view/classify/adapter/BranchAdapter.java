@@ -67,8 +67,8 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void buildItems() {
         //获取首字母排序列表
         sortKeys = new ArrayList<>();
-        // Keyed by pinyin, so two brands with the same pinyin keep only the last one, and both
-        // sort keys then point at that brand.
+        // Keyed by pinyin, so two brands with the same pinyin keep only the last one; the rows
+        // below take each brand from the sorted list itself.
         Map<String, Brand> map = new HashMap<>();
         //排序并获取所有品牌首字母
         Collections.sort(brandList, new BrandInitialComparator());
@@ -83,7 +83,7 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for (int i = 0; i < sortKeys.size(); i++) {
             // Headers are added the first time an initial appears, which groups brands only
             // because the list was sorted by initial beforehand.
-            Brand mobile = map.get(sortKeys.get(i));
+            Brand mobile = brandList.get(i);
             String key = mobile.getBrandInitial().toUpperCase(Locale.ENGLISH);
             if (!initials.contains(key)) {
                 // For a single uppercase letter the hashCode equals its char value, so this keeps
@@ -239,7 +239,7 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             //设置适配器
             mRollViewPager.setAdapter(bannerAdapter);
             // 设置指示器颜色
-            mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, R.color.banner_dot_gray, Color.WHITE));
+            mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, context.getResources().getColor(R.color.banner_dot_gray), Color.WHITE));
         }
     }
 
@@ -254,8 +254,8 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mrecomendbrand.setMoreVisible(true);
             mrecomendbrand.setHeadGravity(Gravity.CENTER);
             mrecomendbrand.setHeadText(context.getString(R.string.hotbrand));
-            // The hot brands adapter is created only once, so a later holder does not attach it to
-            // its own list.
+            // The hot brands adapter is created only once, and each holder attaches it to its own
+            // list.
             if (hotBrandAdapter == null) {
                 hotBrandAdapter = new CommonAdapter(context, R.layout.brand_categroy_item, hotBrands) {
                     @Override
@@ -282,8 +282,8 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         });
                     }
                 };
-                mrecomendbrand.setAdapterWithLayout(hotBrandAdapter, context, true, false, 0, true);
             }
+            mrecomendbrand.setAdapterWithLayout(hotBrandAdapter, context, true, false, 0, true);
         }
     }
 

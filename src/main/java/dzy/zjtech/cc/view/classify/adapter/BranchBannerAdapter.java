@@ -49,12 +49,16 @@ public class BranchBannerAdapter extends StaticPagerAdapter {
             @Override
             public void onClick(View v) {
                 String linkUrl = banners.get(position).getLinkUrl();
-                // Only links containing "=" open a page; the part after the first "=" must be an
-                // integer or parseInt throws, and a further "=" is ignored.
+                // Only links containing "=" open a page; the part after the first "=", up to the
+                // next "&", is the brand id, and a link with no integer there opens nothing.
                 if(linkUrl.split("=").length > 1){
                     Intent intent = new Intent(context, NewBrandDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("brandID", Integer.parseInt(linkUrl.split("=")[1]) + "");
+                    try {
+                        bundle.putString("brandID", Integer.parseInt(linkUrl.split("=")[1].split("&")[0]) + "");
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
