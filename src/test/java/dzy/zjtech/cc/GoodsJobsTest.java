@@ -138,6 +138,13 @@ public class GoodsJobsTest extends ShopTest {
                 texts.subList(first, first + 8));
     }
 
+    /** A spec without a sale price shows its marked price. */
+    @Test
+    public void specWithoutSalePriceShowsTheMarkedPrice() {
+        stored("spus", 1).getAsJsonArray("skus").get(0).getAsJsonObject().remove("salePrice");
+        awaitShown(detail(1).get(), "星云电子烟雾化器", "￥239");
+    }
+
     @Test
     public void C2_favourite() {
         GoodsDetailActivity guest = detail(2).get();
@@ -194,6 +201,29 @@ public class GoodsJobsTest extends ShopTest {
         awaitToast("添加购物车成功");
         awaitText(activity, R.id.num, "5");
         assertEquals(3, row("carts", 1, "skuId", 102).get("skuNum").getAsInt());
+    }
+
+    /** Share, add to cart and buy now tapped before the specs have arrived wait for them; once
+     *  they are in, the same taps work. */
+    @Test
+    public void tapsBeforeTheSpecsArrive() {
+        final List<BaseReq> sent = recordWeChatRequests();
+        login(1);
+        final GoodsDetailActivity activity;
+        synchronized (server) {
+            activity = detail(1).get();
+            click(activity.findViewById(R.id.share));
+            click(activity.findViewById(R.id.btn_add_shopcar));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_ok));
+            click(activity.findViewById(R.id.btn_pay_now));
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(sent.isEmpty());
+        awaitShown(activity, "星云电子烟雾化器", "￥239");
+        click(activity.findViewById(R.id.btn_pay_now));
+        assertEquals("￥239(库存充足)", ((TextView) popup().findViewById(R.id.price)).getText());
+        click(activity.findViewById(R.id.share));
+        await(() -> sent.size() == 1);
     }
 
     @Test

@@ -176,6 +176,25 @@ public class HomeJobsTest extends ShopTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** A feed with one single goods shows it in the goods row; refreshed to a feed without goods,
+     *  the rows before it still show. */
+    @Test
+    public void feedShorterThanTheFixedRows() {
+        JsonArray modes = server.state.array("homeModes");
+        while (modes.size() > 5) {
+            modes.remove(5);
+        }
+        MainActivity main = start(MainActivity.class);
+        final RecyclerView list = loaded(home(main));
+        assertEquals(Arrays.asList("星云电子烟雾化器"), goodsTitles(row(list, 5)));
+        modes.remove(4);
+        ((XRefreshView) list.getParent()).startRefresh();
+        await(() -> !((XRefreshView) list.getParent()).mPullRefreshing);
+        row(list, 5);
+        assertEquals(Arrays.asList("视频分享", "更多", "新手如何选雾化器", "三分钟看懂雾化器", "收藏", "12", "分享"),
+                texts(row(list, 4)));
+    }
+
     private static List<String> goodsTitles(View singleGoodsRow) {
         List<String> titles = new ArrayList<>();
         RecyclerView goods = (RecyclerView) singleGoodsRow.findViewById(R.id.my_recycle_list);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,6 +58,14 @@ public class MainScreenTest extends ShopTest {
         main.switchTab(1);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(1).isSelected() && !tabs.getChildAt(3).isSelected());
+        // The pager only moves by code: a drag over what takes no touch (the margin under the
+        // classify tab's search button) does not page either.
+        float y = main.findViewById(R.id.classify).getTop() - 4;
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 150, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
         tabs.getChildAt(4).performClick();
         assertEquals(4, pager.getCurrentItem());
 

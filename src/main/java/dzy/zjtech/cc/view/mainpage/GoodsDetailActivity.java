@@ -83,6 +83,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         // Buying is allowed if the item was shared (process-wide flag) or canBuyNow is set;
         // otherwise a dialog is shown first.
         if (ElectricSmokeApplication.hasShared || canBuyNow) {
+            // Before the specs have arrived there is nothing to choose, so the tap does nothing.
+            if (spuStandardList == null) {
+                return;
+            }
             showChoosePopup();
             // Set after showing because showChoosePopup creates the popup on first use; setting it
             // earlier would hit a null popup on the first tap.
@@ -221,8 +225,8 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
     @Override
     public void showSpuStandards(SpuStandardList spuStandardList) {
-               // Kept so showChoosePopup can build the spec popup later; buying before this
-               // response arrives would dereference null.
+               // Kept so showChoosePopup can build the spec popup later; buyWithQuantity opens
+               // nothing before this response arrives.
                this.spuStandardList =spuStandardList;
             adapter.setSpuStandardList(spuStandardList);
     }

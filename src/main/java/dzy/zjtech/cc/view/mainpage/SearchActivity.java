@@ -87,6 +87,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     sb.append(historyList.get(i) + ",");
                 }
                 PrefsUtil.put(this, historyKey, sb.toString());
+                historyAdapter.notifyDataSetChanged();
             } else {
                 PrefsUtil.put(this, historyKey, str + ",");
             }

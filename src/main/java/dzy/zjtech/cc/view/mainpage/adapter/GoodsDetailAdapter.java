@@ -232,8 +232,11 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 salePriceView = topHolder.mtv_saleprice;
                 BigDecimal salePrice = spuStandardList.getGetSpuStandardList().get(0).getSalePrice();
                 BigDecimal markedPrice = spuStandardList.getGetSpuStandardList().get(0).getMarkedPrice();
-                // With sale 68 and marked 80 this reads "分享领8.5折优惠券".
-                topHolder.mshareText.setText("分享领"+formatDiscount(salePrice.doubleValue(),markedPrice.doubleValue())+"折优惠券");
+                // With sale 68 and marked 80 this reads "分享领8.5折优惠券"; without both prices the
+                // text keeps the layout default.
+                if(salePrice!=null && markedPrice!=null){
+                    topHolder.mshareText.setText("分享领"+formatDiscount(salePrice.doubleValue(),markedPrice.doubleValue())+"折优惠券");
+                }
                 if(ElectricSmokeApplication.salePriceEnabled){
                     topHolder.mtv_saleprice.setText("￥"+ (salePrice==null? 0:salePrice));
                     topHolder.mtv_oldsaleprice.setVisibility(View.VISIBLE);
@@ -256,8 +259,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context.startActivity(intent);
                     }else {
                         // The button's own text decides repeat shares: once it reads "已分享", clicks
-                        // do nothing.
-                        if(!topHolder.mshare.getText().equals("已分享")){
+                        // do nothing, as they do before the specs have arrived.
+                        if(!topHolder.mshare.getText().equals("已分享") && spuStandardList != null){
                             shared = true;
                             ShareHelper shareHelper = new ShareHelper(600);
                             shareHelper.share(context,spuStandardList.getGetSpuStandardList().get(0).getSkuTitle(),spuStandardList.getCaption(),spuStandardList.getGetSpuStandardList().get(0).getImgMainUrl(),""+UserInfoStore.getUserInfo(context).getUserInfo().getId(),""+spuStandardList.getGetSpuStandardList().get(0).getSkuId(),"0");

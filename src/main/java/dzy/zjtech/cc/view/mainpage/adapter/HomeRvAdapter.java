@@ -139,9 +139,9 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ModeListBean mode_bean = null;
         // Positions 0 and 1 read modeList at the same index, while later positions read index
-        // position - 1. Position 2 therefore also reads element 1, and a position at or beyond
-        // modeList.size() leaves mode_bean null.
-        if (position < modeList.size()) {
+        // position - 1. Position 2 therefore also reads element 1, and a position whose index is
+        // beyond modeList leaves mode_bean null, which the rows that read it skip.
+        if ((position > 1 ? position - 1 : position) < modeList.size()) {
             if (position == 0) {
                 mode_bean = modeList.get(position);
             } else if (position == 1) {
@@ -171,9 +171,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
                 bindVideoContent((Item5ViewHolder) holder, mode_bean, position);
                 break;
             case 6:
-                // The null bean case is not guarded, so this row needs modeList to reach the
-                // position it reads.
-                if (mode_bean.getHotSkuInfo() != null) {
+                if (mode_bean != null && mode_bean.getHotSkuInfo() != null) {
                     bindSingleRecommend((Item6ViewHolder) holder, mode_bean, position);
                 }
                 break;
@@ -184,7 +182,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
 
     // 获取banner数据
     private void bindBanner(Item1ViewHolder holder, ModeListBean modeListBean) {
-        if (modeListBean.getBannerList() != null) {
+        if (modeListBean != null && modeListBean.getBannerList() != null) {
             holder.bannerAdapter.setBanners(modeListBean.getBannerList());
             holder.btn_search.setOnClickListener(this);
         }
@@ -205,11 +203,13 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
     }
 
     private void bindCategoryTabs(Item4ViewHolder holder, ModeListBean modeListBean) {
-        modeListBean.getShowCaseList();
-        // Runs on every bind, so the fragments list keeps growing with each rebind of this row.
+        if (modeListBean != null) {
+            modeListBean.getShowCaseList();
+        }
         holder.tabTitles = new String[]{"全部","雾化器","盒子","杆子","烟油","配件"};
-        // The category ids run from 4 to 9, one for each of the six titles in order.
-        for (int i = 4 ;i < holder.tabTitles.length+4; i++) {
+        // The category ids run from 4 to 9, one for each of the six titles in order. The fragments
+        // are made on the row's first bind only, so a rebind keeps the six it has.
+        for (int i = 4 ;i < holder.tabTitles.length+4 && holder.fragments.size() < holder.tabTitles.length; i++) {
             CategortyQuickRootFragment categortyFragment=new CategortyQuickRootFragment();
             holder.fragments.add(categortyFragment);
             categortyFragment.setCategoryId(i+"");
@@ -227,7 +227,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
     }
 
     private void bindVideoContent(final Item5ViewHolder holder, final ModeListBean modeList, final int position) {
-        if (modeList.getVidioContent() != null) {
+        if (modeList != null && modeList.getVidioContent() != null) {
             // The library call takes the video URL and an extra argument array; here that array
             // holds one empty string.
             holder.ic_video_content.setUp(modeList.getVidioContent().getVedioUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST,
@@ -443,7 +443,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             mRollViewPager.setAdapter(bannerAdapter);
 
             //设置指示器
-            mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, R.color.banner_dot_gray, Color.WHITE));
+            mRollViewPager.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, context.getResources().getColor(R.color.banner_dot_gray), Color.WHITE));
         }
     }
 

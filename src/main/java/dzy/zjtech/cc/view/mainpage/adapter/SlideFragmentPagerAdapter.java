@@ -1,6 +1,7 @@
 package dzy.zjtech.cc.view.mainpage.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,16 +45,16 @@ public class SlideFragmentPagerAdapter extends FragmentPagerAdapter{
     }
     @Override
     public CharSequence getPageTitle(int position) {
-        // The titles array is never assigned in this class, so it has to be set before the pager
-        // asks for titles.
+        // One title per page, in the order of getItem.
         return titles[position];
     }
     public View getCurrentView() {
         return currentView;
     }
 
-    protected SlideFragmentPagerAdapter() {
-        super(null);
+    protected SlideFragmentPagerAdapter(FragmentManager fm, String[] titles) {
+        super(fm);
+        this.titles = titles;
     }
 
 }

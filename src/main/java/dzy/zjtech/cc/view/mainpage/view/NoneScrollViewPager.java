@@ -29,6 +29,11 @@ public class NoneScrollViewPager extends ViewPager {
         return canScroll && super.onInterceptTouchEvent(ev);
     }
 
+    @Override public boolean onTouchEvent(MotionEvent ev) {
+        // A drag that no child takes reaches the pager itself, which does not page either.
+        return canScroll && super.onTouchEvent(ev);
+    }
+
     public void setCanScroll(boolean canScroll) {
         this.canScroll = canScroll;
     }
