@@ -78,7 +78,7 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
     private TimerTask pollTask;
     private int pollCount = 0;
 
-    private void findViews(){
+    private void startPolling(){
         // A fresh Timer and task are created on every call, and nothing here stops an earlier pair
         // first, so two SDK successes in a row would poll twice.
         pollTimer = new Timer();
@@ -210,7 +210,7 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 开始轮询服务端确认支付结果
                         Toast.makeText(PayOrderctivity.this, "支付成功，等待查询结果", Toast.LENGTH_SHORT).show();
-                        findViews();
+                        startPolling();
                     } else {
                         Toast.makeText(PayOrderctivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     }
@@ -301,9 +301,8 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
         }
         else if(ApiEndpoint.GET_ZFB_PAY_SIGN.getId()==requestId){
             ZFBPaySignModle model = (ZFBPaySignModle) response;
-            // The name hides its job: this passes the server-signed order string to the Alipay SDK
-            // and starts payment.
-            setTitleText(model.getData());
+            // Passes the server-signed order string to the Alipay SDK and starts payment.
+            payWithAlipay(model.getData());
         }else if(ApiEndpoint.AIRPAY_QUERYORDERPAY.getId()==requestId){
             ZFBPaySignModle model =(ZFBPaySignModle) response;
             // Code 1000 from the query endpoint means the server has confirmed the payment.
@@ -354,7 +353,7 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
      * PayTask.payV2 blocks until the Alipay flow ends, so it runs on its own thread and reports
      * back through the handler.
      */
-    public void setTitleText(final String orderInfo) {
+    public void payWithAlipay(final String orderInfo) {
       final Runnable payRunnable = new Runnable() {
 
 
