@@ -280,13 +280,13 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
 
                 // Caps the balance display at two decimals, e.g. 12.3456 shows as 12.35, using the
                 // default-locale number format.
-                DecimalFormat fnum = (DecimalFormat) NumberFormat.getInstance();
-                fnum.setMaximumFractionDigits(2);
-                balanceText.setText("零钱支付(余额: ￥" + fnum.format(payInfo.getData().getUsableMoney()) + ")");
+                DecimalFormat balanceFormat = (DecimalFormat) NumberFormat.getInstance();
+                balanceFormat.setMaximumFractionDigits(2);
+                balanceText.setText("零钱支付(余额: ￥" + balanceFormat.format(payInfo.getData().getUsableMoney()) + ")");
                 // The countdown uses order lifetime (expire minus create), not time left from now.
                 // E.g. a 900000 ms gap gives 900 s, shown as 15 min 0 s.
-                long lasttime =(payInfo.getData().getExpireTime()-payInfo.getData().getCreateTime())/1000;
-                countdownView.setTime(0, (int) (lasttime / 60), (int) (lasttime % 60));
+                long lifetimeSeconds =(payInfo.getData().getExpireTime()-payInfo.getData().getCreateTime())/1000;
+                countdownView.setTime(0, (int) (lifetimeSeconds / 60), (int) (lifetimeSeconds % 60));
                 countdownView.start();
 
                 if(payInfo.getData().getNeedPay()>payInfo.getData().getUsableMoney()){
