@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,7 +54,7 @@ public class WXEntryActivity extends BaseActivity implements
 		cookieManager.setCookie(url, caccesstoken);
 		// Below API 21 cookies are persisted through CookieSyncManager; from 21 on,
 		// CookieManager.flush() does it.
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			CookieSyncManager.getInstance().sync();
 		} else {
 			CookieManager.getInstance().flush();
@@ -155,13 +156,13 @@ public class WXEntryActivity extends BaseActivity implements
 				switch (resp.getType()) {
 					// Type 1 is a login; the auth code is exchanged for a user model, which
 					// arrives in showUser.
-					case 1:
+					case ConstantsAPI.COMMAND_SENDAUTH:
 						final String code = ((SendAuth.Resp) resp).code;
 						wxLoginHelper = new OrderPresenter();
 						wxLoginHelper.loadUserModel(this, code);
 						break;
 					// Type 2 is a share; success is recorded for the app before closing.
-					case 2:
+					case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
 						ElectricSmokeApplication.hasShared = true;
 						finish();
 						break;
@@ -171,7 +172,7 @@ public class WXEntryActivity extends BaseActivity implements
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				// A failed share closes this screen; a failed login only shows a toast and leaves
 				// it open.
-				if (2 == resp.getType()) {
+				if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == resp.getType()) {
 					Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
 					ElectricSmokeApplication.hasShared = false;
 					finish();

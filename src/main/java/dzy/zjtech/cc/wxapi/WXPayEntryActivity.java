@@ -220,17 +220,17 @@ public class WXPayEntryActivity extends BaseActivity implements
 	public void onResp(BaseResp baseResp) {
 		switch (baseResp.errCode) {
 			// Code 0 only means the client finished; the server is polled to confirm the order.
-			case 0:
+			case BaseResp.ErrCode.ERR_OK:
 				ToastUtil.show("支付成功,正在查询支付结果");
 				startPolling();
 				break;
-			case -1:
+			case BaseResp.ErrCode.ERR_COMM:
 				ToastUtil.show("支付失败：可能的原因：签名错误、未注册APPID");
 				gotoOrder();
 				ActivityUtil.resetPayState();
 				finish();
 				break;
-			case -2:
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				gotoOrder();
 				ActivityUtil.resetPayState();
 				ToastUtil.show("取消了支付");
