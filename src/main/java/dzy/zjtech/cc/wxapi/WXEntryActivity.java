@@ -35,7 +35,7 @@ public class WXEntryActivity extends BaseActivity implements
 		IWXAPIEventHandler, UserView {
 
 	private OrderPresenter wxLoginHelper;
-	private HomePresenter userBindHelper;
+	private HomePresenter jumpUrlHelper;
 
 	/**
 	 * Replaces session cookies with a caccesstoken cookie holding the stored token, quoted, so web
@@ -83,7 +83,7 @@ public class WXEntryActivity extends BaseActivity implements
 		if (jumpUrl.getJumpUrl() != null
 				&& jumpUrl.getJumpUrl().getUrl() != null
 				&& !jumpUrl.getJumpUrl().getUrl().equals("")) {
-			userBindHelper.reportEventForUser(this,
+			jumpUrlHelper.reportEventForUser(this,
 					UserInfoStore.getUserToken2(this), jumpUrl.getJumpUrl()
 							.getId());
 			Intent intent = new Intent(this, H5DetailActivity.class);
@@ -118,8 +118,8 @@ public class WXEntryActivity extends BaseActivity implements
 				String.valueOf(UserInfoStore.getUserInfo(currentActivity).getUserInfo().getId()), null);
 		// The helper is created here so showJumpUrl, which is called back by this request, can use
 		// it again.
-		userBindHelper = new HomePresenter();
-		userBindHelper.loadUserJumpUrl(this,
+		jumpUrlHelper = new HomePresenter();
+		jumpUrlHelper.loadUserJumpUrl(this,
 				UserInfoStore.getUserToken2(this), UserInfoStore.getUserInfo(this).getUserInfo().getId() + "");
 
 	}
