@@ -44,7 +44,7 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 	private Context context;
 	private List<OrderParentList> orderParents;
 	private int selectedIndex = 0;
-	private ServerPopup sharePopup;
+	private ServerPopup servicePopup;
 	public OrderRvAdapter(Context context) {
 		super(context);
 		this.context = context;
@@ -490,12 +490,12 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 			@Override
 			public void onClick(View v) {
 				selectedIndex = position;
-				if (sharePopup == null) {
-					sharePopup = new ServerPopup(context);
+				if (servicePopup == null) {
+					servicePopup = new ServerPopup(context);
 				}
 				// The popup is shared by all rows. copyPublicAccount dismisses it, so it must have
 				// been created here first.
-				sharePopup.toggle(v).setOnOkListener(OrderRvAdapter.this);
+				servicePopup.toggle(v).setOnOkListener(OrderRvAdapter.this);
 			}
 		});
 		holder.itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -700,6 +700,6 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText("星河购物");
 		ToastUtil.show("公众号星河购物已复制到剪贴板");
-		sharePopup.dismiss();
+		servicePopup.dismiss();
 	}
 }
