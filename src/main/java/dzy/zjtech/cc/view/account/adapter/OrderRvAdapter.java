@@ -639,14 +639,14 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 	}
 
 	@Override
-	public void onSuccess(BaseResponse obj, int maxId) {
+	public void onSuccess(BaseResponse response, int requestId) {
 		// On a successful delete, the row at selectedIndex is removed. This requires that the
 		// delete dialog was shown, or deleteDialog is null and dismiss throws.
-		if(ApiEndpoint.ORDER_DELET_CMD.getId() == maxId){
+		if(ApiEndpoint.ORDER_DELET_CMD.getId() == requestId){
 			orderParents.remove(selectedIndex);
 			notifyDataSetChanged();
 			deleteDialog.dismiss();
-		}else if(ApiEndpoint.COMMIT_RECEIVE.getId() == maxId){
+		}else if(ApiEndpoint.COMMIT_RECEIVE.getId() == requestId){
 			// Confirming receipt sets the first order to status 4, so the next bind moves the row
 			// to the finished layout. The full refresh is needed because the view type changes.
 			orderParents.get(selectedIndex)
@@ -657,7 +657,7 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 	}
 
 	@Override
-	public void onFailure(BaseResponse obj, int reason) {
+	public void onFailure(BaseResponse response, int requestId) {
 
 	}
 
@@ -696,9 +696,9 @@ public class OrderRvAdapter extends BaseRecyclerAdapter implements View.OnClickL
 	 *****/
 	@Override
 	public void copyPublicAccount() {
-		ClipboardManager cmb = (ClipboardManager) context
+		ClipboardManager clipboard = (ClipboardManager) context
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		cmb.setText("星河购物");
+		clipboard.setText("星河购物");
 		ToastUtil.show("公众号星河购物已复制到剪贴板");
 		servicePopup.dismiss();
 	}
