@@ -209,8 +209,8 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
                 openActivity(MinePersonInfo.class);
                 break;
             case R.id.tv_be_maker:
-                Intent intent_mbe = new Intent(activity, MyMessageActivity.class);
-                activity.startActivity(intent_mbe);
+                Intent messageIntent = new Intent(activity, MyMessageActivity.class);
+                activity.startActivity(messageIntent);
                 break;
             case R.id.tv_all_order:
                 // The number passed to OrderActivity as "index" selects its tab: 0 for all orders,
@@ -227,10 +227,10 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
                 openOrderList(3);
                 break;
             case R.id.tv_yhq:
-                Intent intent3 = new Intent(activity, H5DetailActivity.class);
-                intent3.putExtra("URL", UrlConfig.userCouponUrl);
-                intent3.putExtra("web_title", "我的优惠券");
-                startIntent(intent3);
+                Intent couponIntent = new Intent(activity, H5DetailActivity.class);
+                couponIntent.putExtra("URL", UrlConfig.userCouponUrl);
+                couponIntent.putExtra("web_title", "我的优惠券");
+                startIntent(couponIntent);
                 break;
             case R.id.tv_sc:
                 openActivity(MyShouCangActivity.class);
@@ -256,8 +256,8 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
 
     @Override
     public void copyPublicAccount() {
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-        cm.setText("示例优选");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+        clipboard.setText("示例优选");
         ToastUtil.show("公众号示例优选已复制到剪贴板");
         // Reached only from the popup's OK listener, so servicePopup was already created by the
         // service-number click.
@@ -265,9 +265,9 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
     }
 
     private void openOrderList(int status) {
-        Intent pays = new Intent(activity, OrderActivity.class);
-        pays.putExtra("index", status);
-        startIntent(pays);
+        Intent orderIntent = new Intent(activity, OrderActivity.class);
+        orderIntent.putExtra("index", status);
+        startIntent(orderIntent);
     }
 
     @Override
