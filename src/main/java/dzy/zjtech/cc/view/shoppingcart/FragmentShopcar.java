@@ -29,7 +29,6 @@ import dzy.zjtech.cc.model.request.UpDataParam;
 import dzy.zjtech.cc.model.response.OrderCommitSkuList;
 import dzy.zjtech.cc.model.response.OrderQueryData;
 import dzy.zjtech.cc.model.response.OrderQueryModle;
-import dzy.zjtech.cc.model.response.ShopCartSkuList;
 import dzy.zjtech.cc.model.response.ShopcarData;
 import dzy.zjtech.cc.presenter.ShopcarPresenter;
 import dzy.zjtech.cc.presenter.UserInfoStore;
@@ -182,11 +181,11 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         // request; the total price comes from the adapter's selection.
         for (int i = 0; i < adapter.getSelectedSkus().size(); i++) {
             OrderCommitSkuList skuLists = new OrderCommitSkuList();
-            skuLists.setNum(((ShopCartSkuList) adapter.getSelectedSkus().get(i)).getSkuNum());
-            skuLists.setShareId(((ShopCartSkuList) adapter.getSelectedSkus().get(i)).getShareId());
-            skuLists.setSkuId(((ShopCartSkuList) adapter.getSelectedSkus().get(i)).getSkuId());
-            skuLists.setSkuType(((ShopCartSkuList) adapter.getSelectedSkus().get(i)).getSkuType());
-            skuLists.setSpuId(((ShopCartSkuList) adapter.getSelectedSkus().get(i)).getSpuId());
+            skuLists.setNum(adapter.getSelectedSkus().get(i).getSkuNum());
+            skuLists.setShareId(adapter.getSelectedSkus().get(i).getShareId());
+            skuLists.setSkuId(adapter.getSelectedSkus().get(i).getSkuId());
+            skuLists.setSkuType(adapter.getSelectedSkus().get(i).getSkuType());
+            skuLists.setSpuId(adapter.getSelectedSkus().get(i).getSpuId());
             skuList.add(skuLists);
         }
 
