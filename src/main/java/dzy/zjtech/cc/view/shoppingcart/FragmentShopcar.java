@@ -180,13 +180,13 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         // Copies quantity, share, sku, type and spu ids of each selected item into the order
         // request; the total price comes from the adapter's selection.
         for (int i = 0; i < adapter.getSelectedSkus().size(); i++) {
-            OrderCommitSkuList skuLists = new OrderCommitSkuList();
-            skuLists.setNum(adapter.getSelectedSkus().get(i).getSkuNum());
-            skuLists.setShareId(adapter.getSelectedSkus().get(i).getShareId());
-            skuLists.setSkuId(adapter.getSelectedSkus().get(i).getSkuId());
-            skuLists.setSkuType(adapter.getSelectedSkus().get(i).getSkuType());
-            skuLists.setSpuId(adapter.getSelectedSkus().get(i).getSpuId());
-            skuList.add(skuLists);
+            OrderCommitSkuList commitSku = new OrderCommitSkuList();
+            commitSku.setNum(adapter.getSelectedSkus().get(i).getSkuNum());
+            commitSku.setShareId(adapter.getSelectedSkus().get(i).getShareId());
+            commitSku.setSkuId(adapter.getSelectedSkus().get(i).getSkuId());
+            commitSku.setSkuType(adapter.getSelectedSkus().get(i).getSkuType());
+            commitSku.setSpuId(adapter.getSelectedSkus().get(i).getSpuId());
+            skuList.add(commitSku);
         }
 
         UpDataParam params = new UpDataParam();
@@ -212,11 +212,11 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
     @Override public void showOrderQueryResult(OrderQueryData orderQueryData) {
         Intent intent = new Intent();
         intent.setClass(activity, OrderCommitActivity.class);
-        OrderQueryModle mode = new OrderQueryModle();
-        mode.setData(orderQueryData);
+        OrderQueryModle orderQuery = new OrderQueryModle();
+        orderQuery.setData(orderQueryData);
         // The order data is passed under the "fromBuyNow" extra as Gson JSON of an OrderQueryModle
         // wrapper.
-        intent.putExtra("fromBuyNow", new Gson().toJson(mode));
+        intent.putExtra("fromBuyNow", new Gson().toJson(orderQuery));
         startActivity(intent);
     }
 
