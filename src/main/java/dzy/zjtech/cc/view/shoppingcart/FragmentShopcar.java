@@ -175,7 +175,6 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
 
     //提交数据到商品订单结算页面
     private void commitSelectedSkus() {
-        Gson gson = new Gson();
         List<OrderCommitSkuList> skuList = new ArrayList<>();
         // Copies quantity, share, sku, type and spu ids of each selected item into the order
         // request; the total price comes from the adapter's selection.

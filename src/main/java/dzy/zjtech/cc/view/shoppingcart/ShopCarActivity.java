@@ -117,7 +117,6 @@ ImageButton btn_left;
     }
 
     private void commitOrder(){
-        Gson gson = new Gson();
         List<OrderCommitSkuList> orderCommitSkuLists= new ArrayList<>();
         for (int i=0;i<cartAdapter.getSelectedSkus().size();i++){
 
