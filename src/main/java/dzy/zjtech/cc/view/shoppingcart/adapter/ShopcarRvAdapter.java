@@ -66,7 +66,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     private OnCartChangeListener changeListener;
     private PopupWindow popupWindow;
     private ShopcarPresenter shopCartApi;
-    private ConfirmDialog optionsMenu;
+    private ConfirmDialog deleteDialog;
 
     public ShopcarRvAdapter(Context context, IBaseView shopCartFragment) {
         super(context);
@@ -74,7 +74,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
         this.shopCartFragment = shopCartFragment;
         inflater = LayoutInflater.from(context);
         bottomAdapter = new HotSaleAdapter(context);
-        optionsMenu = new ConfirmDialog(context);
+        deleteDialog = new ConfirmDialog(context);
         shopCartApi = new ShopcarPresenter();
     }
 
@@ -95,7 +95,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
             public void onClick(View v) {
                 currentPosition = position;
                 // Remembers the row first, so onDialogConfirm deletes the row that was tapped.
-                optionsMenu.show(v, 0).setConfirmCallback(ShopcarRvAdapter.this);
+                deleteDialog.show(v, 0).setConfirmCallback(ShopcarRvAdapter.this);
 
             }
         });
@@ -259,7 +259,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
         skuList.remove(currentPosition);
         notifyDataSetChanged();
         changeListener.onCartChanged();
-        optionsMenu.dismiss();
+        deleteDialog.dismiss();
     }
 
 
