@@ -49,7 +49,7 @@ import java.util.List;
 public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClickListener, ConfirmDialog.ConfirmCallback {
     private LayoutInflater inflater;
     private Context context;
-    private IBaseView shopCartFragment;
+    private IBaseView hostView;
     private List<ShopCartSkuList> skuList;
     private List<HotSaleList> hotSaleList;
     private boolean isEditMode = false;
@@ -65,22 +65,22 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     private int pendingNum = 1;
     private OnCartChangeListener changeListener;
     private PopupWindow popupWindow;
-    private ShopcarPresenter shopCartApi;
+    private ShopcarPresenter presenter;
     private ConfirmDialog deleteDialog;
 
-    public ShopcarRvAdapter(Context context, IBaseView shopCartFragment) {
+    public ShopcarRvAdapter(Context context, IBaseView hostView) {
         super(context);
         this.context = context;
-        this.shopCartFragment = shopCartFragment;
+        this.hostView = hostView;
         inflater = LayoutInflater.from(context);
         bottomAdapter = new HotSaleAdapter(context);
         deleteDialog = new ConfirmDialog(context);
-        shopCartApi = new ShopcarPresenter();
+        presenter = new ShopcarPresenter();
     }
 
     private void updateSkuNum(int skuId, int skuNum) {
         // The host view must also implement LoadingView, or this cast throws.
-        shopCartApi.updateCartItem((LoadingView) shopCartFragment, UserInfoStore.getUserToken2(context), skuId, skuNum + "");
+        presenter.updateCartItem((LoadingView) hostView, UserInfoStore.getUserToken2(context), skuId, skuNum + "");
 
     }
 
@@ -200,7 +200,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     }
 
     private void deleteSku(String skuId) {
-        shopCartApi.removeCartItem((LoadingView) shopCartFragment, UserInfoStore.getUserToken2(context), skuId);
+        presenter.removeCartItem((LoadingView) hostView, UserInfoStore.getUserToken2(context), skuId);
 
     }
 
