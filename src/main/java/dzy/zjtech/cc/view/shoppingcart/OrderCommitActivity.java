@@ -341,9 +341,8 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
         Gson egson = new Gson();
         // Called only when groupBean is non-null (see initPresenter), since getData is
         // dereferenced.
-        GroupBean param = groupBean;
         HttpRequester.newInstance().
-                addParam("param", egson.toJson(param.getData()))
+                addParam("param", egson.toJson(groupBean.getData()))
                 .get(ApiEndpoint.GET_ORDER_CONFIRM, OrderQueryModle.class, listener);
 
     }
