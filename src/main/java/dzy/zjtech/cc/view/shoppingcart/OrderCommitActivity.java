@@ -338,11 +338,11 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
      */
     private void loadConfirmOrder() {
         loadingDialog.show();
-        Gson egson = new Gson();
+        Gson gson = new Gson();
         // Called only when groupBean is non-null (see initPresenter), since getData is
         // dereferenced.
         HttpRequester.newInstance().
-                addParam("param", egson.toJson(groupBean.getData()))
+                addParam("param", gson.toJson(groupBean.getData()))
                 .get(ApiEndpoint.GET_ORDER_CONFIRM, OrderQueryModle.class, listener);
 
     }
@@ -355,8 +355,8 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
         // groupBean stays null for buy-now orders, and that null selects the local path in
         // initPresenter and the "COMMON" source in submitOrder.
         if (!TextUtils.isEmpty(groupBuyJson)) {
-            Gson egson = new Gson();
-            groupBean = egson.fromJson(groupBuyJson, GroupBean.class);
+            Gson gson = new Gson();
+            groupBean = gson.fromJson(groupBuyJson, GroupBean.class);
         }
 
         // Created here because initData attaches it to the list view.
@@ -517,15 +517,15 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
         // Request 20 is the coupon picker. It does not check data for null, unlike the address
         // branch.
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
-            BigorderCouponList pcoupon = (BigorderCouponList) data.getSerializableExtra("SOUPON_OBJ");
+            BigorderCouponList coupon = (BigorderCouponList) data.getSerializableExtra("SOUPON_OBJ");
             // Recomputes the amount from the full total, so switching coupons never stacks
             // discounts.
-            needPay = DecimalUtils.subtract2(orderQuery.getData().getTotalSkuPrice(), pcoupon.getFaceValue());
-            discountText.setText("-¥" + pcoupon.getFaceValue());
-            couponPriceText.setText("-¥" + pcoupon.getFaceValue());
+            needPay = DecimalUtils.subtract2(orderQuery.getData().getTotalSkuPrice(), coupon.getFaceValue());
+            discountText.setText("-¥" + coupon.getFaceValue());
+            couponPriceText.setText("-¥" + coupon.getFaceValue());
             totalText.setText("¥" + needPay);
             priceAllPay.setText("¥" + needPay);
-            couponNo = pcoupon.getCouponNo();
+            couponNo = coupon.getCouponNo();
         }
     }
 
