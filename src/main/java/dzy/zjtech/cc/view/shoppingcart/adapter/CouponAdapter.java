@@ -17,8 +17,8 @@ public class CouponAdapter extends BaseAdapter{
     /**
      * The list must be non-null, since getCount reads its size without a check.
      */
-    public CouponAdapter(List<BigorderCouponList> couponyes) {
-        this.coupons=couponyes;
+    public CouponAdapter(List<BigorderCouponList> coupons) {
+        this.coupons=coupons;
     }
 
     public BigorderCouponList getCoupon(int position) {
@@ -53,13 +53,13 @@ public class CouponAdapter extends BaseAdapter{
         } else {
             holder = (CouponViewHolder) converView.getTag();
         }
-        BigorderCouponList ycoupon = getCoupon(position);
+        BigorderCouponList coupon = getCoupon(position);
         // The int cast drops any fractional part, e.g. a face value of 9.9 shows as "¥ 9".
-        holder.faceValue.setText("¥ " + ((int) (ycoupon.getFaceValue())) + "");
-        holder.couponName.setText(ycoupon.getCouponName());
-        holder.usePriceLimit.setText("满¥ " + ycoupon.getUsePriceLimit() + "使用");
-        String startTime = ycoupon.getStartTime();
-        String endTime = ycoupon.getEndTime();
+        holder.faceValue.setText("¥ " + ((int) (coupon.getFaceValue())) + "");
+        holder.couponName.setText(coupon.getCouponName());
+        holder.usePriceLimit.setText("满¥ " + coupon.getUsePriceLimit() + "使用");
+        String startTime = coupon.getStartTime();
+        String endTime = coupon.getEndTime();
         // Both times must be non-null and at least 10 characters long; only the first ten are
         // kept, so yyyy-MM-dd HH:mm:ss shows as yyyy-MM-dd.
         holder.dataLimit.setText("使用期限:" + startTime.substring(0, 10) + "-" + endTime.substring(0, 10));
