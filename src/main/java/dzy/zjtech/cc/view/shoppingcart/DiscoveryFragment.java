@@ -53,10 +53,10 @@ public class DiscoveryFragment extends BaseFragment {
         indicator.setViewPager(article_viewpager);
         // Indicator styling runs after setViewPager so it applies to the tabs built from the
         // adapter.
-        isReady();
+        styleIndicator();
     }
 
-    private void isReady() {
+    private void styleIndicator() {
         indicator.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_NOSAME);
         indicator.setBackgroundColor(activity.getResources().getColor(R.color.white));
 
