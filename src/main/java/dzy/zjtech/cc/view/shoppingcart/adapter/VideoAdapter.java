@@ -70,8 +70,8 @@ public class VideoAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void addItem(NewsItem shop,int position){
-       insert(items,shop,position);
+    public void addItem(NewsItem item,int position){
+       insert(items,item,position);
     }
 
     public VideoAdapter.SimpleAdapterViewHolder createItemViewHolder(ViewGroup parent, int viewType, boolean isItem) {
