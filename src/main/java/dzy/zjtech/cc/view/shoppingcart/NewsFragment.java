@@ -44,8 +44,7 @@ public class NewsFragment extends BaseFragment {
 
         // Seeds 15 items named "name0".."name14", with the index as the second field.
         for (int i = 0; i < 15; i++) {
-            NewsItem mitem = new NewsItem("name" + i, i + "");
-            items.add(mitem);
+            items.add(new NewsItem("name" + i, i + ""));
         }
         // The adapter overrides convert and onBindViewHolder with empty bodies, so rows are
         // inflated from news_item but nothing is bound into them.
@@ -85,8 +84,7 @@ public class NewsFragment extends BaseFragment {
                         for (int i = 0; i < 6; i++) {
                             // The second field is the current round followed by "21", for example
                             // "021" in the first round and "121" in the second.
-                            NewsItem mitem = new NewsItem("More ", loadRound + "21");
-                            items.add(mitem);
+                            items.add(new NewsItem("More ", loadRound + "21"));
                         }
                         adapter.notifyDataSetChanged();
                         // The round is counted after the items are added, so the third completed
