@@ -37,7 +37,7 @@ public class HomePresenter extends BaseModel {
     public void checkAppUpdate(final HomePageView view, String token) {
         // The false flag is passed to the subscriber, unlike other calls, so the update check is
         // handled differently by the base subscriber.
-        request(view, HomePresenter.transformResult(homeService.checkAppVersion(token)), new BaseSubscriber<JsonResponse<AppUpdateModel>, AppUpdateModel>(view, false) {
+        request(view, transformResult(homeService.checkAppVersion(token)), new BaseSubscriber<JsonResponse<AppUpdateModel>, AppUpdateModel>(view, false) {
             @Override
             public void onSuccess(AppUpdateModel result) {
                 view.showAppUpdate(result);

@@ -31,7 +31,7 @@ public class OrderPresenter extends BaseModel {
 
     public void loadOrderCount(final OrderView view, String userToken) {
         // transformResult unwraps the JsonResponse, so onSuccess receives the OrderCount itself.
-        request(view, OrderPresenter.transformResult(orderService.getOrderCount(userToken)), new BaseSubscriber<JsonResponse<OrderCount>, OrderCount>(view) {
+        request(view, transformResult(orderService.getOrderCount(userToken)), new BaseSubscriber<JsonResponse<OrderCount>, OrderCount>(view) {
             @Override
             public void onSuccess(OrderCount orderCount) {
                 view.showOrderCount(orderCount);
@@ -50,7 +50,7 @@ public class OrderPresenter extends BaseModel {
     }
 
     public void loadOrderData(final OrderView view, String userToken, String orderId, String status) {
-        request(view, OrderPresenter.transformResult(orderService.getOrderList(userToken, orderId, status)), new BaseSubscriber<JsonResponse<OrderData>, OrderData>(view) {
+        request(view, transformResult(orderService.getOrderList(userToken, orderId, status)), new BaseSubscriber<JsonResponse<OrderData>, OrderData>(view) {
             @Override
             public void onSuccess(OrderData orderData) {
                 view.showOrderData(orderData);
@@ -67,7 +67,7 @@ public class OrderPresenter extends BaseModel {
     }
 
     public void loadPersonalInfo(final PersonView view, String userToken) {
-        request(view, OrderPresenter.transformResult(orderService.getPersonalInfo(userToken)), new BaseSubscriber<JsonResponse<PersonalInfoBean>, PersonalInfoBean>(view) {
+        request(view, transformResult(orderService.getPersonalInfo(userToken)), new BaseSubscriber<JsonResponse<PersonalInfoBean>, PersonalInfoBean>(view) {
             @Override
             public void onSuccess(PersonalInfoBean u) {
                 // Only the nested personal info object is passed on, not the whole bean.
@@ -92,7 +92,7 @@ public class OrderPresenter extends BaseModel {
     public void loadUserModel(final UserView view, String code) {
         // The code is passed to wxLogin; the resulting UserModel goes to the view, and storing it
         // is left to the caller.
-        request(view, OrderPresenter.transformResult(orderService.wxLogin(code)), new BaseSubscriber<JsonResponse<UserModel>, UserModel>(view) {
+        request(view, transformResult(orderService.wxLogin(code)), new BaseSubscriber<JsonResponse<UserModel>, UserModel>(view) {
             @Override
             public void onSuccess(UserModel u) {
                 view.showUser(u);
