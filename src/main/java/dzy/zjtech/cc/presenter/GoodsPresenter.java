@@ -40,8 +40,8 @@ public class GoodsPresenter extends BaseModel {
         // shareId comes before token here, an order that several SpuApi calls share.
         request(view, transformResult(goodsService.getGoodsCollectCount(shareId, token)), new BaseSubscriber<JsonResponse<GoodsCollectModelNew>, GoodsCollectModelNew>(view) {
             @Override
-            public void onSuccess(GoodsCollectModelNew gcmn) {
-                view.showGoodsCollectNew(gcmn);
+            public void onSuccess(GoodsCollectModelNew goodsCollectModel) {
+                view.showGoodsCollectNew(goodsCollectModel);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class GoodsPresenter extends BaseModel {
         // The raw JsonResponse is used, so only success or failure matters for adding to the cart.
         request(view, goodsService.addShopCart(userToken, skuId, sessionId, source, num), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse o) {
+            public void onSuccess(JsonResponse response) {
                 view.showToast("添加购物车成功");
                 // onRequestFinished is called only on success; the failure path only shows a
                 // toast.
@@ -136,8 +136,8 @@ public class GoodsPresenter extends BaseModel {
     public void collectGoods(final GoodsDetailView view, String userToken, String spuId) {
         request(view, transformResult(goodsService.collectGoods(userToken, spuId)), new BaseSubscriber<JsonResponse<GoodsCollect>, GoodsCollect>(view) {
             @Override
-            public void onSuccess(GoodsCollect u) {
-                view.showGoodsCollect(u);
+            public void onSuccess(GoodsCollect goodsCollect) {
+                view.showGoodsCollect(goodsCollect);
             }
 
             @Override

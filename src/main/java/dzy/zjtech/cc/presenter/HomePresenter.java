@@ -58,7 +58,7 @@ public class HomePresenter extends BaseModel {
         // This is a fire-and-forget report; the empty onSuccess means its result is ignored.
         request(view, homeService.reportJumpSuccess(token, type), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse u) {
+            public void onSuccess(JsonResponse response) {
 
             }
         });
@@ -86,8 +86,8 @@ public class HomePresenter extends BaseModel {
         // Paging uses lastId as a cursor with pageSize items, rather than page numbers.
         request(view, transformResult(homeService.getItemHomeList(token, lastId, pageSize)), new BaseSubscriber<JsonResponse<FirstPageDataBean>, FirstPageDataBean>(view) {
             @Override
-            public void onSuccess(FirstPageDataBean fpd) {
-                view.showFirstPage(fpd);
+            public void onSuccess(FirstPageDataBean firstPageData) {
+                view.showFirstPage(firstPageData);
             }
 
             @Override
@@ -152,8 +152,8 @@ public class HomePresenter extends BaseModel {
     public void loadHotKeys(final HotKeyView view, String token) {
         request(view, transformResult(homeService.getHotSearchKeys(token)), new BaseSubscriber<JsonResponse<HotKeyData>, HotKeyData>(view) {
             @Override
-            public void onSuccess(HotKeyData hkd) {
-                view.showHotKeys(hkd);
+            public void onSuccess(HotKeyData hotKeyData) {
+                view.showHotKeys(hotKeyData);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class HomePresenter extends BaseModel {
         // Same report as reportEvent, but for a UserView caller; its result is ignored.
         request(view, homeService.reportJumpSuccess(token, type), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse u) {
+            public void onSuccess(JsonResponse response) {
 
             }
         });

@@ -69,9 +69,9 @@ public class OrderPresenter extends BaseModel {
     public void loadPersonalInfo(final PersonView view, String userToken) {
         request(view, transformResult(orderService.getPersonalInfo(userToken)), new BaseSubscriber<JsonResponse<PersonalInfoBean>, PersonalInfoBean>(view) {
             @Override
-            public void onSuccess(PersonalInfoBean u) {
+            public void onSuccess(PersonalInfoBean personalInfoBean) {
                 // Only the nested personal info object is passed on, not the whole bean.
-                view.showPersonInfo(u.getPersonalinfo());
+                view.showPersonInfo(personalInfoBean.getPersonalinfo());
             }
         });
     }
@@ -81,9 +81,9 @@ public class OrderPresenter extends BaseModel {
         // description text.
         request(view, orderService.bindPhone(userToken, phone, phoneVcode), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse u) {
+            public void onSuccess(JsonResponse response) {
                 // The response description is shown as a toast before the form is closed.
-                ToastUtil.show(u.getDesc());
+                ToastUtil.show(response.getDesc());
                 view.close();
             }
         });
@@ -94,8 +94,8 @@ public class OrderPresenter extends BaseModel {
         // is left to the caller.
         request(view, transformResult(orderService.wxLogin(code)), new BaseSubscriber<JsonResponse<UserModel>, UserModel>(view) {
             @Override
-            public void onSuccess(UserModel u) {
-                view.showUser(u);
+            public void onSuccess(UserModel userModel) {
+                view.showUser(userModel);
             }
         });
     }
@@ -110,7 +110,7 @@ public class OrderPresenter extends BaseModel {
         // The result is not unwrapped, because only success matters for logout.
         request(view, orderService.logout(token), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse u) {
+            public void onSuccess(JsonResponse response) {
                 view.showMessage("退出成功");
             }
         });

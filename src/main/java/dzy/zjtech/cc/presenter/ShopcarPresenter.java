@@ -25,7 +25,7 @@ public class ShopcarPresenter extends BaseModel {
     public void updateCartItem(final LoadingView view, String token, int skuId, String shopcarId) {
         request(view, shopcarService.updateShopCartNum(token, skuId, shopcarId), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse u) {
+            public void onSuccess(JsonResponse response) {
                 view.showNetworkError();
             }
 
@@ -41,7 +41,7 @@ public class ShopcarPresenter extends BaseModel {
         // skuIds is a single string, so several SKUs are sent in one value.
         request(view, shopcarService.deleteShopCartSku(token, skuIds), new SuccessSubscriber<JsonResponse>(view) {
             @Override
-            public void onSuccess(JsonResponse r) {
+            public void onSuccess(JsonResponse response) {
                 view.hideProgress();
             }
 
