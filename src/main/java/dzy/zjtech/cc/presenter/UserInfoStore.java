@@ -47,9 +47,9 @@ public class UserInfoStore {
     /**
      * 这里直接就去sp里面去取当前用户的令牌
      */
-    public static String getUserToken2(Context c) {
+    public static String getUserToken2(Context context) {
         // This parses the stored JSON twice; it returns null when no user is stored.
-        return getUserInfo(c) == null ? null : getUserInfo(c).getUserToken();
+        return getUserInfo(context) == null ? null : getUserInfo(context).getUserToken();
     }
 
 

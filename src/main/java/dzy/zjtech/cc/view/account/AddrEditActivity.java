@@ -193,8 +193,8 @@ public class AddrEditActivity extends BaseMakerActivity implements View.OnClickL
      * code and extension, for example 0571-88888888-123.
      */
     public boolean isValidPhone(String mobile) {
-        String str = "^(((13[0-9]{1})|(15[0-9]{1})|(18[0-9]{1})|(17[0-9]{1}))+\\d{8})|(0[0-9]{2,3}\\-)?([2-9][0-9]{6,7})+(\\-[0-9]{1,4})?$";
-        Pattern p = Pattern.compile(str);
+        String regex = "^(((13[0-9]{1})|(15[0-9]{1})|(18[0-9]{1})|(17[0-9]{1}))+\\d{8})|(0[0-9]{2,3}\\-)?([2-9][0-9]{6,7})+(\\-[0-9]{1,4})?$";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(mobile);
         return m.matches();
     }

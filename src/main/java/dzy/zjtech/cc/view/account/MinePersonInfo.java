@@ -49,7 +49,7 @@ public class MinePersonInfo extends BaseActivity implements PersonView {
     private PersonInfo personInfo;
 
     @Override
-    protected void initIntentData(Bundle intent) {
+    protected void initIntentData(Bundle bundle) {
     }
 
     @Override
