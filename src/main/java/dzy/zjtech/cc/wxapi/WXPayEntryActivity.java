@@ -145,7 +145,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 		// handleIntent runs before the views are looked up, so a synchronous onResp would start
 		// polling before the views exist.
-		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(this, ElectricSmokeApplication.WX_APP_ID);
 		wxApi.handleIntent(getIntent(), this);
 
 		TextView title = (TextView) findViewById(R.id.tv_pub_title);
