@@ -81,10 +81,10 @@ public class HotSaleAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GoodsDetailActivity.class);
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
                 // The id goes to GoodsDetailActivity under the key "spuId".
-                b.putInt("spuId", hotSaleList.get(position).getSpuId());
-                intent.putExtras(b);
+                bundle.putInt("spuId", hotSaleList.get(position).getSpuId());
+                intent.putExtras(bundle);
                 context.startActivity(intent);
             }
         });
