@@ -106,10 +106,10 @@ public class WXEntryActivity extends BaseActivity implements
 		if (userModel.getRandCounpList() != null
 				&& userModel.getRandCounpList().size() > 0) {
 
-			Intent i = new Intent("showYHQ");
+			Intent intent = new Intent("showYHQ");
 
 			android.support.v4.content.LocalBroadcastManager
-					.getInstance(this).sendBroadcast(i);
+					.getInstance(this).sendBroadcast(intent);
 
 		}
 

@@ -61,7 +61,7 @@ public class MyShouCangActivity extends BaseActivity implements PersonView {
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showMessage(String message) {
 
     }
 
