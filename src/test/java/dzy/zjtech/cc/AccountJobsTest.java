@@ -108,7 +108,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A4_mineTab() {
+    public void mineTabEntries() {
         int[] entries = {R.id.icon_head, R.id.tv_be_maker, R.id.tv_all_order, R.id.tv_yhq, R.id.tv_sc, R.id.tv_my_addr,
                 R.id.tv_sevser_tel, R.id.tv_about, R.id.lay_btn_for_pay, R.id.lay_btn_for_send, R.id.lay_btn_for_received};
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
@@ -163,7 +163,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A5_profileAndLogout() {
+    public void profileAndLogout() {
         UserModel user = login(2);
         final MinePersonInfo info;
         // a tap on the phone row before the profile has arrived is ignored (the server answers once
@@ -190,7 +190,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A6_bindPhone() {
+    public void bindPhone() {
         login(1);
         ActivityController<MinePersonInfo> controller = Robolectric.buildActivity(MinePersonInfo.class, intent(MinePersonInfo.class)).setup();
         final MinePersonInfo info = controller.get();
@@ -263,7 +263,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A7_addresses() {
+    public void addresses() {
         login(2);
         ActivityController<AddrManagerActivity> controller = Robolectric.buildActivity(AddrManagerActivity.class, intent(AddrManagerActivity.class)).setup();
         AddrManagerActivity manager = controller.get();
@@ -349,7 +349,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A8_favourites() {
+    public void favourites() {
         login(2);
         MyShouCangActivity favourites = start(MyShouCangActivity.class);
         final RecyclerView list = (RecyclerView) favourites.findViewById(R.id.rv_list);
@@ -360,7 +360,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A9_messages() {
+    public void messages() {
         login(2);
         MyMessageActivity messages = start(MyMessageActivity.class);
         final RecyclerView list = (RecyclerView) messages.findViewById(R.id.my_refresh_list);
@@ -406,7 +406,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A10_push() {
+    public void push() {
         login(2);
         new MyReceiver().onReceive(app(), notificationOpened("{\"bizType\":\"01\",\"msgId\":\"1\",\"title\":\"夏日特惠\",\"url\":\""
                 + server.baseUrl() + "trueme/activity/summer.html\"}"));
@@ -431,7 +431,7 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
-    public void A11_updateDownload() {
+    public void updateDownload() {
         String url = server.baseUrl() + "download/shop-update.apk";
         final ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
                 intent(DownloadService.class).putExtra("apkUrl", url)).create().startCommand(0, 1);

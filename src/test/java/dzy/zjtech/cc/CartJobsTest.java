@@ -56,13 +56,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Cart, order confirmation, payment and orders (E1 to E5). Users 40 (a cart, two addresses and
+ * Cart, order confirmation, payment and orders. Users 40 (a cart, two addresses and
  * coupons, balance 1000), 41 (no address, balance 10) and 42 (orders of every kind) of cart.json.
  */
 public class CartJobsTest extends ShopTest {
 
     @Test
-    public void E1_cartScreen() {
+    public void cartScreen() {
         // logged out the cart opens login once, and a return from it without a login closes the cart
         ActivityController<ShopCarActivity> loggedOut = Robolectric.buildActivity(ShopCarActivity.class).setup();
         started(loggedOut.get(), LoginActivity.class);
@@ -112,7 +112,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E1_cartTab() {
+    public void cartTab() {
         login(41);
         stored("spus", 3).getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("markedPrice", 19.9);
         final MainActivity main = start(MainActivity.class);
@@ -185,7 +185,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E2_orderConfirmation() {
+    public void orderConfirmation() {
         login(40);
         ActivityController<OrderCommitActivity> controller = settleCart();
         final OrderCommitActivity commit = controller.get();
@@ -287,7 +287,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E3_payFromBalance() {
+    public void payFromBalance() {
         login(40);
         final PayOrderctivity pay = pay("P40");
         assertEquals("[订单支付, ￥318.0, 00:30:00, 微信支付, 零钱支付(余额: ￥1,000), 微信支付, 支付宝支付, 确认支付]",
@@ -328,7 +328,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E3_wechatPayAndAlipayAnswerUnpaid() {
+    public void wechatPayAndAlipayAnswerUnpaid() {
         login(40);
         // a tap before the payment has arrived (the server answers once the test lets go of it)
         synchronized (server) {
@@ -360,7 +360,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E4_payResult() throws Exception {
+    public void payResult() throws Exception {
         login(40);
         final PayOrderctivity pay = pay("P40");
         click(pay.findViewById(R.id.btn_ok));
@@ -425,7 +425,7 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
-    public void E5_orders() {
+    public void ordersScreen() {
         login(42);
         final OrderActivity screen = start(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("index", 3));

@@ -73,7 +73,7 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     @Test
-    public void D1_classifyTab() {
+    public void classifyTab() {
         MainActivity main = main(1);
         View tabs = main.findViewById(R.id.classify);
         assertEquals(list("分类", "品牌", "热门品牌"), texts(tabs));
@@ -93,7 +93,7 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     @Test
-    public void D2_categories() {
+    public void categories() {
         final MainActivity main = main(1);
         final View current = main.findViewById(R.id.currentCategory);
         await(() -> texts(current).contains("方舟电子烟盒子"));
@@ -112,7 +112,7 @@ public class ClassifyJobsTest extends ShopTest {
      *  stands below it, "全部" too for a parent without children; a category's hot goods are those
      *  marked for attention. */
     @Test
-    public void D2_childrenGridLeftoversAndHotGoods() {
+    public void childrenGridLeftoversAndHotGoods() {
         JsonObject childless = stored("classifyCategories", 2).deepCopy();
         childless.addProperty("id", 3);
         childless.addProperty("categName", "新品");
@@ -162,7 +162,7 @@ public class ClassifyJobsTest extends ShopTest {
 
     /** With no categories at all the tab shows none, and no error. */
     @Test
-    public void D2_noCategories() {
+    public void noCategories() {
         JsonArray categories = server.state.array("classifyCategories");
         while (categories.size() > 0) {
             categories.remove(0);
@@ -178,7 +178,7 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     @Test
-    public void D3_brandHall() {
+    public void brandHall() {
         final MainActivity main = main(1);
         final View hall = main.findViewById(R.id.brands);
         await(() -> texts(hall).contains("百灵"));
@@ -206,7 +206,7 @@ public class ClassifyJobsTest extends ShopTest {
     /** Brands are grouped under the letters of their pinyin, those of other initials last; the side
      *  bar holds these letters and brings a letter's header to the top. */
     @Test
-    public void D3_brandLettersAndSideBar() {
+    public void brandLettersAndSideBar() {
         final MainActivity main = main(1);
         final View hall = main.findViewById(R.id.brands);
         await(() -> texts(hall).contains("百灵"));
@@ -225,7 +225,7 @@ public class ClassifyJobsTest extends ShopTest {
     /** A banner's link gives the brand id after its "=", up to the next parameter; a link without
      *  one, or with no number there, opens nothing. */
     @Test
-    public void D3_bannerLinks() {
+    public void bannerLinks() {
         banner(3, "brand.html?brandId=2&from=hall");
         banner(4, "brand.html?from=hall");
         final MainActivity main = main(1);
@@ -257,7 +257,7 @@ public class ClassifyJobsTest extends ShopTest {
 
     /** Two brands whose names read alike are each listed once, and each opens its own page. */
     @Test
-    public void D3_brandsReadAlike() {
+    public void brandsReadAlike() {
         JsonObject alike = stored("classifyBrands", 6).deepCopy();
         alike.addProperty("id", 8);
         alike.addProperty("brandNameCn", "白灵");
@@ -276,7 +276,7 @@ public class ClassifyJobsTest extends ShopTest {
     /** Pages continue from the startNum the last answer gave, append, and stop when an answer
      *  brings nothing new; a pull-down starts over. */
     @Test
-    public void D3_brandDetailPaging() {
+    public void brandDetailPaging() {
         NewBrandDetailActivity detail = start(NewBrandDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewBrandDetailActivity.class).putExtra("brandID", "4"));
         final View list = detail.findViewById(R.id.branddetailList);
@@ -315,7 +315,7 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     @Test
-    public void D4_hotBrands() {
+    public void hotBrands() {
         MainActivity main = main(1);
         child(((ViewGroup) main.findViewById(R.id.classify)).getChildAt(0), "热门品牌").performClick();
         final View brands = main.findViewById(R.id.rv1);
@@ -331,7 +331,7 @@ public class ClassifyJobsTest extends ShopTest {
 
     /** A brand row scrolled away and bound again keeps its goods' spacing. */
     @Test
-    public void D4_rowsBoundAgain() {
+    public void rowsBoundAgain() {
         for (JsonElement brand : server.state.array("classifyBrands")) {
             brand.getAsJsonObject().addProperty("isHot", 1);
         }
@@ -351,7 +351,7 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     @Test
-    public void D5_discoveryTab() {
+    public void discoveryTab() {
         MainActivity main = main(2);
         View indicator = main.findViewById(R.id.article_indicator);
         assertEquals(list("推荐", "资讯", "视频", "问答", "公告", "法规"), texts(indicator));
@@ -368,7 +368,7 @@ public class ClassifyJobsTest extends ShopTest {
     }
 
     @Test
-    public void D6_screensStartedDirectly() {
+    public void screensStartedDirectly() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDetailActivity.class).putExtra("brandID", "3");
         BrandDetailActivity brand = start(BrandDetailActivity.class, intent);
         final View content = brand.findViewById(android.R.id.content);

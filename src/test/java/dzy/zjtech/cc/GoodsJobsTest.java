@@ -109,7 +109,7 @@ public class GoodsJobsTest extends ShopTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void C1_goodsDetail() {
+    public void goodsDetail() {
         login(1);
         final GoodsDetailActivity activity = detail(1).get();
         awaitShown(activity, "销量320件", "￥239");
@@ -146,7 +146,7 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     @Test
-    public void C2_favourite() {
+    public void favourite() {
         GoodsDetailActivity guest = detail(2).get();
         assertEquals(View.GONE, guest.findViewById(R.id.num).getVisibility());
         click(guest.findViewById(R.id.btn_like));
@@ -173,7 +173,7 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     @Test
-    public void C3_addToCart() {
+    public void addToCart() {
         login(1);
         GoodsDetailActivity activity = detail(1).get();
         awaitShown(activity, "星云电子烟雾化器", "￥239");
@@ -227,7 +227,7 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     @Test
-    public void C4_buyNow() {
+    public void buyNow() {
         login(1);
         GoodsDetailActivity activity = detail(2).get();
         awaitShown(activity, "方舟电子烟盒子", "￥329");
@@ -260,7 +260,7 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     @Test
-    public void C5_shareGoods() {
+    public void shareGoods() {
         final List<BaseReq> sent = recordWeChatRequests();
         login(1);
         ActivityController<GoodsDetailActivity> controller = detail(3);
@@ -297,7 +297,7 @@ public class GoodsJobsTest extends ShopTest {
     }
 
     @Test
-    public void C6_allComments() {
+    public void allComments() {
         GoodsDetailActivity activity = detail(1).get();
         awaitShown(activity, "星云电子烟雾化器", null);
         scrollTo(activity, 1, "查看全部");

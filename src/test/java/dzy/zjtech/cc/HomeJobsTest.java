@@ -127,7 +127,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B1_homeFeed() {
+    public void homeFeed() {
         login(1);
         MainActivity main = start(MainActivity.class);
         final RecyclerView list = loaded(home(main));
@@ -241,7 +241,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B2_homeCategoryTabs() {
+    public void homeCategoryTabs() {
         MainActivity main = start(MainActivity.class);
         View tabs = row(loaded(home(main)), 3);
         assertEquals(Arrays.asList("全部", "雾化器", "盒子", "杆子", "烟油", "配件"), texts(tabs.findViewById(R.id.article_indicator)));
@@ -273,7 +273,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B3_collectAndShareVideo() {
+    public void collectAndShareVideo() {
         login(1);
         final List<BaseReq> sent = recordWeChatRequests();
         MainActivity main = start(MainActivity.class);
@@ -329,7 +329,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B4_more() {
+    public void more() {
         login(1);
         FirstPageMoreActivity videos = start(FirstPageMoreActivity.class, intent(FirstPageMoreActivity.class, "type", 0));
         RecyclerView list = loadedMore(videos);
@@ -354,7 +354,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B5_showCaseDetail() {
+    public void showCaseDetail() {
         Intent intent = intent(ShowCaseDetailActivity.class, "showCaseId", 10).putExtra("titile", "夏日清凉");
         final ShowCaseDetailActivity showCase = start(ShowCaseDetailActivity.class, intent);
         final RecyclerView grid = (RecyclerView) showCase.findViewById(R.id.spuList);
@@ -390,7 +390,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B6_searchEntry() {
+    public void searchEntry() {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
         final SearchActivity search = controller.get();
@@ -433,7 +433,7 @@ public class HomeJobsTest extends ShopTest {
     }
 
     @Test
-    public void B7_searchResults() {
+    public void searchResults() {
         SearchResultActitity results = start(SearchResultActitity.class, intent(SearchResultActitity.class, "keyName", "烟"));
         RecyclerView list = loaded(results.findViewById(R.id.searchResult));
         assertEquals("烟", ((EditText) results.findViewById(R.id.ed_key_word)).getText().toString());

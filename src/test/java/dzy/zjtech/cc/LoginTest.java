@@ -41,7 +41,7 @@ public class LoginTest extends ShopTest {
     }
 
     @Test
-    public void A2_wechatLogin() {
+    public void wechatLogin() {
         final List<Intent> broadcasts = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -34,7 +34,7 @@ public class MainScreenTest extends ShopTest {
     }
 
     @Test
-    public void A3_mainScreen() {
+    public void mainScreen() {
         UserModel user = login(1);
         Coupon coupon = new Coupon();
         coupon.setCouponName("新人礼券");

@@ -106,7 +106,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F1_gatekeeper_answerCodes() {
+    public void gatekeeper_answerCodes() {
         login(20);
         final TipsMakerActivity maker = start(TipsMakerActivity.class);
         await(() -> maker.isFinishing());
@@ -138,7 +138,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F1_tutorDialog_noneChosenThenLock() throws InterruptedException {
+    public void tutorDialog_noneChosenThenLock() throws InterruptedException {
         login(22);
         final Dialog before = dialog();
         TipsMakerActivity tips;
@@ -177,7 +177,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F2_becomeMaker() {
+    public void becomeMaker() {
         login(23);
         final TipsMakerActivity tips = start(TipsMakerActivity.class);
         await(() -> tips.isFinishing());
@@ -196,7 +196,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F3_makerHost_tabsAndNickName() {
+    public void makerHost_tabsAndNickName() {
         login(20);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakerActivity.class);
         intent.putExtra("NICK_NAME", "导师老王");
@@ -220,7 +220,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F3_firstTimeGuide_stepsThroughThreeImagesAndClearsFlag() {
+    public void firstTimeGuide_stepsThroughThreeImagesAndClearsFlag() {
         login(20);
         PreferenceStore.getInstance().putString("check_tutor", "check");
         MakerActivity host = start(MakerActivity.class);
@@ -245,7 +245,7 @@ public class MakerJobsTest extends ShopTest {
 
     @Test
     @Config(qualifiers = "h900dp")
-    public void F4_makerHome() {
+    public void makerHome() {
         login(20);
         MakerSessionHolder.MakerHomeState.makerId = null;
         final MakerActivity host = start(MakerActivity.class);
@@ -307,7 +307,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F5_chooseGoods() {
+    public void chooseGoods() {
         login(20);
         final ListView list = openGoods();
         Activity goods = (Activity) list.getContext();
@@ -351,7 +351,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F5_putUpAndTakeDownFlipTheGoods() {
+    public void putUpAndTakeDownFlipTheGoods() {
         login(20);
         ListView list = openGoods();
         assertEquals("上架", text(row(list, 1), R.id.tv_attention));
@@ -369,7 +369,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F5_commissionTable() {
+    public void commissionTable() {
         login(20);
         ListView list = openGoods();
         row(list, 1).findViewById(R.id.rel_level).performClick();

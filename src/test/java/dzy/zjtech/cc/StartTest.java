@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends ShopTest {
 
     @Test
-    public void A1_launch() {
+    public void launch() {
         SplashActivity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).peekNextStartedActivity());

@@ -143,7 +143,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F6_brandSearch_brandToGoods() {
+    public void brandSearch_brandToGoods() {
         login(30);
         final SearchBrandActivity search = start(SearchBrandActivity.class);
         final ListView brands = (ListView) search.findViewById(R.id.country_lvcountry);
@@ -166,7 +166,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F6_typedTextFilters_brandWithoutGoods() {
+    public void typedTextFilters_brandWithoutGoods() {
         login(30);
         final SearchBrandActivity search = start(SearchBrandActivity.class);
         final ListView brands = (ListView) search.findViewById(R.id.country_lvcountry);
@@ -197,7 +197,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F6_failedGoods_closeTheWaitingDialog() {
+    public void failedGoods_closeTheWaitingDialog() {
         login(30);
         final SearchBrandActivity search = start(SearchBrandActivity.class);
         final ListView brands = (ListView) search.findViewById(R.id.country_lvcountry);
@@ -211,7 +211,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F7_groupBuys_statusButtons() {
+    public void groupBuys_statusButtons() {
         login(30);
         SpellGroupActivity groups;
         // The first answers come late, after the screen's delayed refresh has started.
@@ -232,7 +232,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F8_myStore_takeDownPreviewAndShopInfo() {
+    public void myStore_takeDownPreviewAndShopInfo() {
         login(30);
         final MyStoreActivity store = start(MyStoreActivity.class);
         idleFor(150);
@@ -275,7 +275,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F8_myStore_withoutShopOrData() {
+    public void myStore_withoutShopOrData() {
         login(20);
         final MyStoreActivity store = start(MyStoreActivity.class);
         idleFor(150);
@@ -318,7 +318,7 @@ public class StoreJobsTest extends ShopTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void F9_hotMakerContent_cards() {
+    public void hotMakerContent_cards() {
         login(30);
         List<BaseReq> shares = recordWeChatRequests();
         MakerActivity host = makerTab(1);
@@ -345,7 +345,7 @@ public class StoreJobsTest extends ShopTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void F9_loadMore_nextPageWithoutRepeats() {
+    public void loadMore_nextPageWithoutRepeats() {
         login(30);
         for (int i = 0; i < 9; i++) {
             add("storeContents", "contentId", 10 + i, "{'contentType':1,'title':'图文" + i + "','mainUrl':'img/c.png',"
@@ -367,7 +367,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F9_recycledTextCard_showsItsImages() {
+    public void recycledTextCard_showsItsImages() {
         login(30);
         add("storeContents", "contentId", 4, "{'contentType':3,'title':'一图','contentText':'一张','imgUrl':'img/c4.png',"
                 + "'visitCount':50}");
@@ -385,7 +385,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F10_team_overviewMembersAndFans() {
+    public void team_overviewMembersAndFans() {
         login(30);
         final MakerActivity host = makerTab(2);
         final TextView teamCount = (TextView) host.findViewById(R.id.tv_teamnum);
@@ -420,7 +420,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F10_teamAndFansPaging() {
+    public void teamAndFansPaging() {
         login(30);
         for (int i = 0; i < 14; i++) {
             add("users", "id", 300 + i, "{'nickName':'队员" + i + "','phone':'1390000300" + i + "','userPhoto':'img/u.png',"
@@ -477,7 +477,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F10_membersWithoutData_rowsWithoutPhoto() {
+    public void membersWithoutData_rowsWithoutPhoto() {
         login(30);
         answering("maker/svMaker/getTeamMember", call -> null, () -> {
             start(TeamMemberActivity.class);
@@ -502,7 +502,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F11_webPage_loadsUrlAndJsHandlers() {
+    public void webPage_loadsUrlAndJsHandlers() {
         login(30);
         List<BaseReq> shares = recordWeChatRequests();
         Intent intent = h5(UrlConfig.wenAnDetailsUrl + 1, "春日好物清单");
@@ -528,7 +528,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F11_goUriTargets() {
+    public void goUriTargets() {
         login(30);
         H5DetailActivity page = start(H5DetailActivity.class, h5(UrlConfig.userPintUrl, "我的拼团"));
         String base = UrlConfig.baseUrl;
@@ -561,7 +561,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F11_urlIntercepts() {
+    public void urlIntercepts() {
         login(30);
         List<BaseReq> shares = recordWeChatRequests();
         H5DetailActivity page = start(H5DetailActivity.class, h5(UrlConfig.userPintUrl, "我的拼团"));
@@ -589,7 +589,7 @@ public class StoreJobsTest extends ShopTest {
     }
 
     @Test
-    public void F11_inviteShare_shareIdAndMasterCode() {
+    public void inviteShare_shareIdAndMasterCode() {
         login(30);
         MakerSessionHolder.MakerHomeState.makerId = "创客阿花";
         List<BaseReq> shares = recordWeChatRequests();
