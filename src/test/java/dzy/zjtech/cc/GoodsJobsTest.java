@@ -237,11 +237,10 @@ public class GoodsJobsTest extends ShopTest {
         assertEquals("￥329(库存充足)", ((TextView) popup.findViewById(R.id.price)).getText());
         click(((Numberpicker) popup.findViewById(R.id.numpicker)).getIncBtn());
         click(popup.findViewById(R.id.btn_choose_ok));
-        final GoodsDetailActivity from = activity;
         await(new Condition() {
             @Override
             public boolean holds() {
-                return shadowOf(from).peekNextStartedActivity() != null;
+                return shadowOf(activity).peekNextStartedActivity() != null;
             }
         });
         Intent intent = shadowOf(activity).peekNextStartedActivity();
@@ -351,11 +350,10 @@ public class GoodsJobsTest extends ShopTest {
         View popup = popup();
         assertEquals("￥239(库存充足)", ((TextView) popup.findViewById(R.id.price)).getText());
         click(popup.findViewById(R.id.btn_choose_ok));
-        final GoodsDetailActivity from = other;
         await(new Condition() {
             @Override
             public boolean holds() {
-                return shadowOf(from).peekNextStartedActivity() != null;
+                return shadowOf(other).peekNextStartedActivity() != null;
             }
         });
         OrderQueryModle order = new Gson().fromJson(shadowOf(other).getNextStartedActivity().getStringExtra("fromBuyNow"), OrderQueryModle.class);
