@@ -580,8 +580,8 @@ public class StoreJobsTest extends ShopTest {
         assertTrue(page.isFinishing());
 
         H5DetailActivity again = start(H5DetailActivity.class, h5(UrlConfig.userPintUrl, "我的拼团"));
-        WebView web2 = (WebView) again.findViewById(R.id.wv_h5);
-        assertTrue(shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, base + "trueme/user/login.html"));
+        WebView againWeb = (WebView) again.findViewById(R.id.wv_h5);
+        assertTrue(shadowOf(againWeb).getWebViewClient().shouldOverrideUrlLoading(againWeb, base + "trueme/user/login.html"));
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, started(again, MainActivity.class).getIntExtra("page", 0));
         assertNull(UserInfoStore.getUserInfo(again));
