@@ -97,7 +97,6 @@ public class StoreJobsTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The links of the web pages the app sends WeChat from now on. */
     /** The title and link of each page the requests shared to WeChat, in order. */
     private static List<String> links(List<BaseReq> sent) {
         List<String> links = new ArrayList<>();
