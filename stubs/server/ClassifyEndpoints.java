@@ -61,8 +61,7 @@ class ClassifyEndpoints {
                 }
                 int start = Math.min(call.intParam("startNum", 0), rows.size());
                 JsonObject result = new JsonObject();
-                JsonObject answered = category(category, category.get("parentCategId").getAsInt() == 0 ? "1" : "2");
-                result.add("category", answered);
+                result.add("category", category(category, category.get("parentCategId").getAsInt() == 0 ? "1" : "2"));
                 result.add("spuList", rows(server, rows, start, rows.size()));
                 result.addProperty("startNum", rows.size());
                 return result;
