@@ -127,7 +127,7 @@ public class CityPickerView {
 
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface d) {
+            public void onCancel(DialogInterface dialogInterface) {
                 if (listener != null) {
                     listener.onCancel();
                 }
