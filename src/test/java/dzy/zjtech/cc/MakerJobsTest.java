@@ -48,7 +48,6 @@ import dzy.zjtech.cc.maker.fragments.MakerWelcomeFragment;
 import dzy.zjtech.cc.model.response.TutorBean;
 import dzy.zjtech.cc.service.MakerSessionHolder;
 import dzy.zjtech.cc.storage.PreferenceStore;
-import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,10 +69,6 @@ public class MakerJobsTest extends ShopTest {
     private static String startedClass(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static JsonObject user(int id) {
-        return ShopState.find(server.state.array("users"), "id", id);
     }
 
     /**
@@ -166,7 +161,7 @@ public class MakerJobsTest extends ShopTest {
         shadowOf(tutors).performItemClick(pick);
         dialog().findViewById(R.id.btn_comfirm).performClick();
         await(() -> tips.isFinishing());
-        assertEquals(26, user(22).getAsJsonObject("maker").get("masterId").getAsInt());
+        assertEquals(26, stored("users", 22).getAsJsonObject("maker").get("masterId").getAsInt());
         assertEquals("check", PreferenceStore.getInstance().getString("check_tutor"));
 
         Activity host = next(tips);
@@ -184,7 +179,7 @@ public class MakerJobsTest extends ShopTest {
         final FragmentActivity lead = (FragmentActivity) next(tips);
         lead.findViewById(R.id.tv_be_maker).performClick();
         await(() -> lead.getSupportFragmentManager().findFragmentById(R.id.frame_maker) instanceof MakerWelcomeFragment);
-        assertTrue(user(23).has("maker"));
+        assertTrue(stored("users", 23).has("maker"));
         WebView page = (WebView) lead.findViewById(R.id.wv_maker_welcome);
         assertEquals(UrlConfig.newLeadUrl, shadowOf(page).getLastLoadedUrl());
 
