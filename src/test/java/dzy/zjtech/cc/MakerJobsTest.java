@@ -48,7 +48,6 @@ import dzy.zjtech.cc.maker.fragments.MakerWelcomeFragment;
 import dzy.zjtech.cc.model.response.TutorBean;
 import dzy.zjtech.cc.service.MakerSessionHolder;
 import dzy.zjtech.cc.storage.PreferenceStore;
-import server.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,10 +69,6 @@ public class MakerJobsTest extends ShopTest {
     private static String startedClass(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static JsonObject user(int id) {
-        return ShopState.find(server.state.array("users"), "id", id);
     }
 
     /**
@@ -106,7 +101,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F1_gatekeeper_answerCodes() {
+    public void gatekeeper_answerCodes() {
         login(20);
         final TipsMakerActivity maker = start(TipsMakerActivity.class);
         await(() -> maker.isFinishing());
@@ -138,7 +133,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F1_tutorDialog_noneChosenThenLock() throws InterruptedException {
+    public void tutorDialog_noneChosenThenLock() throws InterruptedException {
         login(22);
         final Dialog before = dialog();
         TipsMakerActivity tips;
@@ -166,7 +161,7 @@ public class MakerJobsTest extends ShopTest {
         shadowOf(tutors).performItemClick(pick);
         dialog().findViewById(R.id.btn_comfirm).performClick();
         await(() -> tips.isFinishing());
-        assertEquals(26, user(22).getAsJsonObject("maker").get("masterId").getAsInt());
+        assertEquals(26, stored("users", 22).getAsJsonObject("maker").get("masterId").getAsInt());
         assertEquals("check", PreferenceStore.getInstance().getString("check_tutor"));
 
         Activity host = next(tips);
@@ -177,14 +172,14 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F2_becomeMaker() {
+    public void becomeMaker() {
         login(23);
         final TipsMakerActivity tips = start(TipsMakerActivity.class);
         await(() -> tips.isFinishing());
         final FragmentActivity lead = (FragmentActivity) next(tips);
         lead.findViewById(R.id.tv_be_maker).performClick();
         await(() -> lead.getSupportFragmentManager().findFragmentById(R.id.frame_maker) instanceof MakerWelcomeFragment);
-        assertTrue(user(23).has("maker"));
+        assertTrue(stored("users", 23).has("maker"));
         WebView page = (WebView) lead.findViewById(R.id.wv_maker_welcome);
         assertEquals(UrlConfig.newLeadUrl, shadowOf(page).getLastLoadedUrl());
 
@@ -196,7 +191,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F3_makerHost_tabsAndNickName() {
+    public void makerHost_tabsAndNickName() {
         login(20);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakerActivity.class);
         intent.putExtra("NICK_NAME", "导师老王");
@@ -220,7 +215,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F3_firstTimeGuide_stepsThroughThreeImagesAndClearsFlag() {
+    public void firstTimeGuide_stepsThroughThreeImagesAndClearsFlag() {
         login(20);
         PreferenceStore.getInstance().putString("check_tutor", "check");
         MakerActivity host = start(MakerActivity.class);
@@ -245,7 +240,7 @@ public class MakerJobsTest extends ShopTest {
 
     @Test
     @Config(qualifiers = "h900dp")
-    public void F4_makerHome() {
+    public void makerHome() {
         login(20);
         MakerSessionHolder.MakerHomeState.makerId = null;
         final MakerActivity host = start(MakerActivity.class);
@@ -307,7 +302,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F5_chooseGoods() {
+    public void chooseGoods() {
         login(20);
         final ListView list = openGoods();
         Activity goods = (Activity) list.getContext();
@@ -351,7 +346,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F5_putUpAndTakeDownFlipTheGoods() {
+    public void putUpAndTakeDownFlipTheGoods() {
         login(20);
         ListView list = openGoods();
         assertEquals("上架", text(row(list, 1), R.id.tv_attention));
@@ -369,7 +364,7 @@ public class MakerJobsTest extends ShopTest {
     }
 
     @Test
-    public void F5_commissionTable() {
+    public void commissionTable() {
         login(20);
         ListView list = openGoods();
         row(list, 1).findViewById(R.id.rel_level).performClick();
