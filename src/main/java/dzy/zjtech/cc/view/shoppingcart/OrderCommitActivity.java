@@ -30,7 +30,7 @@ import dzy.zjtech.cc.cuimei.network.HttpRequester;
 import dzy.zjtech.cc.model.response.AddOrderBean;
 import dzy.zjtech.cc.model.response.BigorderCouponList;
 import dzy.zjtech.cc.model.response.CouponList;
-import dzy.zjtech.cc.model.response.Data21460;
+import dzy.zjtech.cc.model.response.WarehouseGoods;
 import dzy.zjtech.cc.model.response.GroupBean;
 import dzy.zjtech.cc.model.response.OrderAddrModel;
 import dzy.zjtech.cc.model.response.OrderQueryModle;
@@ -165,11 +165,11 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
      * 展示订单要购买的商品列表
      */
     private void showGoods() {
-        // Each spuMap value is converted with toString and then reparsed as Data21460. This relies
+        // Each spuMap value is converted with toString and then reparsed as WarehouseGoods. This relies
         // on toString producing valid JSON.
         for (String key : orderQuery.getData().getSpuMap().keySet()) {
             String json = orderQuery.getData().getSpuMap().get(key).toString();
-            Data21460 data = new Gson().fromJson(json, Data21460.class);
+            WarehouseGoods data = new Gson().fromJson(json, WarehouseGoods.class);
             //防止仓库名显示多次,只保留每个仓库第一件商品的仓库名
             for (int i = 0; i < data.getSpuList().size(); i++) {
                 // Only the first item of each warehouse keeps the warehouse name and ID. Later

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Groups goods under one warehouse. The id and name are strings and the spuList is null until set.
  */
-public class Data21460 {
+public class WarehouseGoods {
     /**
      * The field keeps the capitalised ID spelling; accessors follow it as getWarehouseID and
      * setWarehouseID.
