@@ -60,7 +60,7 @@ public class AddOrderBean {
         // Starts as null but is always assigned before use, since this class declares fields and
         // so the empty-map branch is not reached.
         Map<String, String> map = null;
-        Class userCla = (Class) this.getClass();
+        Class userCla = this.getClass();
         Class superClass = userCla.getSuperclass();
         /* 得到类中的所有属性集合 */
         Field[] fs = userCla.getDeclaredFields();
