@@ -60,24 +60,24 @@ public class AddOrderBean {
         // Starts as null but is always assigned before use, since this class declares fields and
         // so the empty-map branch is not reached.
         Map<String, String> map = null;
-        Class userCla = this.getClass();
-        Class superClass = userCla.getSuperclass();
+        Class beanClass = this.getClass();
+        Class superClass = beanClass.getSuperclass();
         /* 得到类中的所有属性集合 */
-        Field[] fs = userCla.getDeclaredFields();
+        Field[] fields = beanClass.getDeclaredFields();
         // Only one superclass level is read. For this class that is Object, which normally
         // declares no instance fields.
-        Field[] superFs = superClass.getDeclaredFields();
+        Field[] superFields = superClass.getDeclaredFields();
 
         // getDeclaredFields returns an empty array rather than null, so only the length check can
         // be true.
-        if (fs == null || fs.length == 0) {
+        if (fields == null || fields.length == 0) {
             return Collections.emptyMap();
         } else {
             map = new HashMap<String, String>();
         }
 
         try {
-            for (Field f : fs) {
+            for (Field f : fields) {
                 // The fields are private, so access must be opened before get() or it throws
                 // IllegalAccessException.
                 f.setAccessible(true); // 设置些属性是可以访问的
@@ -86,7 +86,7 @@ public class AddOrderBean {
                 map.put(f.getName(), String.valueOf(val));
             }
 
-            for (Field sup : superFs) {
+            for (Field sup : superFields) {
                 sup.setAccessible(true); // 设置些属性是可以访问的
                 Object val = sup.get(this);// 得到此属性的值
                 // 设置键值
