@@ -28,9 +28,9 @@ public class OrderGetModel{
         sku.setNum(num);
         sku.setShareId(shareId);
         sku.setSkuId(skuId);
-        List<Sku> skuList1 = new ArrayList<>();
-        skuList1.add(sku);
-        skuList.setSkuList(skuList1);
+        List<Sku> skus = new ArrayList<>();
+        skus.add(sku);
+        skuList.setSkuList(skus);
         // The key is fixed to "param" and the description to an empty string; only the value
         // varies between requests.
         setKey("param");

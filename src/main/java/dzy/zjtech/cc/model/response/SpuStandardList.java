@@ -18,11 +18,8 @@ public class SpuStandardList {
         return caption;
     }
 
-    /**
-     * The parameter is named like the class but is just the new list.
-     */
-    public void setGetSpuStandardList(List<SpuStandardModel> SpuStandardList) {
-        this.getSpuStandardList = SpuStandardList;
+    public void setGetSpuStandardList(List<SpuStandardModel> spuStandardList) {
+        this.getSpuStandardList = spuStandardList;
     }
 
     public List<SpuStandardModel> getGetSpuStandardList() {
