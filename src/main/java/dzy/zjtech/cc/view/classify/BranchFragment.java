@@ -68,7 +68,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
     SideBar right_letter;
 
     @BindView(R.id.dialog)
-    TextView tv_new_name;
+    TextView letterDialog;
 
     @BindView(R.id.nonetwork)
     RelativeLayout mnonetworkLayout;
@@ -225,7 +225,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
                 .margin((int) getResources().getDimension(R.dimen.grid_padding), (int) getResources().getDimension(R.dimen.grid_padding2)).size(1).build());
 
         //A-Z滑动选取品牌
-        right_letter.setTextView(tv_new_name);
+        right_letter.setTextView(letterDialog);
         //设置右侧[a-z]快速导航栏触摸监听
         right_letter.setOnTouchingLetterChangedListener(new LetterTouchListener());
     }

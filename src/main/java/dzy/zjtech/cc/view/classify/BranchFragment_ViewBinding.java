@@ -34,7 +34,7 @@ public class BranchFragment_ViewBinding<T extends BranchFragment> implements Unb
     target.mrecomendbrand = Utils.findRequiredViewAsType(source, R.id.recomendbrand, "field 'mrecomendbrand'", MyRecycleView.class);
     target.mbrands = Utils.findRequiredViewAsType(source, R.id.brands, "field 'mbrands'", RecyclerView.class);
     target.right_letter = Utils.findRequiredViewAsType(source, R.id.right_letter, "field 'right_letter'", SideBar.class);
-    target.tv_new_name = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'tv_new_name'", TextView.class);
+    target.letterDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'letterDialog'", TextView.class);
     target.mnonetworkLayout = Utils.findRequiredViewAsType(source, R.id.nonetwork, "field 'mnonetworkLayout'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.reload, "method 'reloadDatas'");
@@ -60,7 +60,7 @@ public class BranchFragment_ViewBinding<T extends BranchFragment> implements Unb
     target.mrecomendbrand = null;
     target.mbrands = null;
     target.right_letter = null;
-    target.tv_new_name = null;
+    target.letterDialog = null;
     target.mnonetworkLayout = null;
 
     // The listener is removed so the button no longer holds a reference back to the fragment.

@@ -58,7 +58,7 @@ public class DaqoFragment extends BaseFragment {
     @BindView(R.id.title)
     TextView mtitle;
     @BindView(R.id.dialog)
-    TextView tv_new_name;
+    TextView letterDialog;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.right_letter)
@@ -174,7 +174,7 @@ public class DaqoFragment extends BaseFragment {
                 (int) getResources().getDimension(R.dimen.grid_padding2));
         builder.size(1);
         recyclerView.addItemDecoration(builder.build());
-        right_letter.setTextView(tv_new_name);
+        right_letter.setTextView(letterDialog);
         //设置触摸监听
         right_letter.setOnTouchingLetterChangedListener(new LetterChangeListener());
         loadPictures(1);

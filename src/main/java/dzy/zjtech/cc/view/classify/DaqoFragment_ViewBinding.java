@@ -48,7 +48,7 @@ public class DaqoFragment_ViewBinding<T extends DaqoFragment> implements Unbinde
       }
     });
     target.mib_right = Utils.findRequiredViewAsType(source, R.id.ib_right, "field 'mib_right'", ImageButton.class);
-    target.tv_new_name = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'tv_new_name'", TextView.class);
+    target.letterDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'letterDialog'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.right_letter = Utils.findRequiredViewAsType(source, R.id.right_letter, "field 'right_letter'", SideBar.class);
     target.mads = Utils.findRequiredViewAsType(source, R.id.ads, "field 'mads'", RollPagerView.class);
@@ -89,7 +89,7 @@ public class DaqoFragment_ViewBinding<T extends DaqoFragment> implements Unbinde
     target.mtoolbar = null;
     target.mdoqosearch = null;
     target.mib_right = null;
-    target.tv_new_name = null;
+    target.letterDialog = null;
     target.recyclerView = null;
     target.right_letter = null;
     target.mads = null;

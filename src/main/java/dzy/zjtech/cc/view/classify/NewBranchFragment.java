@@ -40,7 +40,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
     @BindView(R.id.right_letter)
     SideBar right_letter;
     @BindView(R.id.dialog)
-    TextView tv_new_name;
+    TextView letterDialog;
     @BindView(R.id.nonetwork)
     RelativeLayout mnonetworkLayout;
     private boolean isViewCreated;
@@ -195,7 +195,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
                         (int) getResources().getDimension(R.dimen.grid_padding2))
                 .size(1)
                 .build());
-        right_letter.setTextView(tv_new_name);
+        right_letter.setTextView(letterDialog);
         right_letter.setOnTouchingLetterChangedListener(new LetterScrollListener());
 
     }

@@ -25,7 +25,7 @@ public class NewBranchFragment_ViewBinding<T extends NewBranchFragment> implemen
 
     target.mbrands = Utils.findRequiredViewAsType(source, R.id.brands, "field 'mbrands'", RecyclerView.class);
     target.right_letter = Utils.findRequiredViewAsType(source, R.id.right_letter, "field 'right_letter'", SideBar.class);
-    target.tv_new_name = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'tv_new_name'", TextView.class);
+    target.letterDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'letterDialog'", TextView.class);
     target.mnonetworkLayout = Utils.findRequiredViewAsType(source, R.id.nonetwork, "field 'mnonetworkLayout'", RelativeLayout.class);
     reloadView = Utils.findRequiredView(source, R.id.reload, "method 'reloadDatas'");
     // The debouncing listener drops rapid repeat taps, so reload is not fired several times at
@@ -46,7 +46,7 @@ public class NewBranchFragment_ViewBinding<T extends NewBranchFragment> implemen
 
     target.mbrands = null;
     target.right_letter = null;
-    target.tv_new_name = null;
+    target.letterDialog = null;
     target.mnonetworkLayout = null;
 
     // Removing the listener drops its reference to the fragment along with the view.
