@@ -138,14 +138,14 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         headerAdapter = new BrandListWithHeadersAdapter(activity);
 
         //开始加载数据
-        isReady();
+        loadData();
     }
 
     /**
      * With no network only the offline layout is shown and nothing is requested; the reload button
      * and t() call this again.
      */
-    public void isReady() {
+    public void loadData() {
         if (!NetworkUtils.isNetworkAvailable()) {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
@@ -261,7 +261,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
 
     @OnClick(R.id.reload)
     public void reloadDatas() {
-        isReady();
+        loadData();
     }
 
     /**

@@ -238,7 +238,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     @Override
     protected void initData() {
         // The layout managers are set here, before the adapters below are attached.
-        isReady();
+        initLists();
         if (category1Adapter == null) {
             category1Adapter = new CommonAdapter(activity,
                     R.layout.category_item1, brands) {
@@ -363,7 +363,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
 
-    public void isReady() {
+    public void initLists() {
         mcategory1.setLayoutManager(new LinearLayoutManager(activity));
         mcategory1.addItemDecoration(new RecyclerViewDivider(activity, 0,
                 ScreenUtils.dp2px(activity, 2.0F), getResources().getColor(R.color.white)));

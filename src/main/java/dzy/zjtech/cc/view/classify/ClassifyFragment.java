@@ -36,7 +36,7 @@ public class ClassifyFragment extends BaseFragment {
     /**
      * Styles the tab indicator. initData runs this after setViewPager.
      */
-    private void isReady() {
+    private void styleIndicator() {
         mclassify.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_NOSAME);
         mclassify.setBackgroundColor(activity.getResources().getColor(R.color.black));
         mclassify.setIndicatorColor(activity.getResources().getColor(R.color.white));
@@ -71,7 +71,7 @@ public class ClassifyFragment extends BaseFragment {
         TabPageAdapter mAdapter = new TabPageAdapter(getChildFragmentManager(), tabNames, fragments);
         mclassify_viewpager.setAdapter(mAdapter);
         mclassify.setViewPager(mclassify_viewpager);
-        isReady();
+        styleIndicator();
     }
 
     @BindView(R.id.classify)

@@ -89,7 +89,7 @@ public class DaqoFragment extends BaseFragment {
     public void initData() {
         // The banner adapter must exist before loadPictures runs, because the network callback
         // writes its URLs into bannerAdapter.
-        isReady();
+        initBanner();
         mdoqosearch.setVisibility(View.VISIBLE);
         mib_right.setVisibility(View.VISIBLE);
         mib_right.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class DaqoFragment extends BaseFragment {
 
     private ImageNetAdapter bannerAdapter;
 
-    public void isReady() {
+    public void initBanner() {
         bannerAdapter = new ImageNetAdapter(mads, activity);
         // 1000 is passed as the play delay for the banner.
         mads.setPlayDelay(1000);

@@ -58,7 +58,7 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
      * Reloads only once the view exists and the fragment is visible, so reloadDatas never touches
      * views that are not yet bound.
      */
-    private void isReady() {
+    private void reloadIfVisible() {
         if (viewCreated && visibleToUser) {
             reloadDatas();
         }
@@ -164,7 +164,7 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
         if (visibleChanged) {
             this.visibleToUser = true;
             if (mnonetworkLayout != null && mnonetworkLayout.getVisibility() == View.VISIBLE) {
-                isReady();
+                reloadIfVisible();
             }
         } else {
             this.visibleToUser = false;

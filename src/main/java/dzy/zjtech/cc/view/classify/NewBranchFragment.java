@@ -108,7 +108,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
 
     @OnClick(R.id.reload)
     public void reloadDatas() {
-        isReady();
+        loadData();
     }
 
     /**
@@ -117,14 +117,14 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
     @Override
     protected void initData() {
         initRecyclerView();
-        isReady();
+        loadData();
     }
 
     /**
      * Without network this shows the no-network layout and sends no request; otherwise it hides
      * that layout and asks the presenter for brands.
      */
-    public void isReady() {
+    public void loadData() {
         if(!NetworkUtils.isNetworkAvailable()) {
             //没网显示无网界面
             mnonetworkLayout.setVisibility(View.VISIBLE);

@@ -134,13 +134,13 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
             public void onRefresh(boolean isPullDown) {
                 startNum = 0;
                 isLoadMore = false;
-                isReady();
+                loadData();
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
                 isLoadMore = true;
-                isReady();
+                loadData();
             }
         });
         // Starts the first refresh, which goes through callback onRefresh and so resets startNum.
@@ -148,7 +148,7 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
     }
 
 
-    public void isReady() {
+    public void loadData() {
         // Offline shows the no-network layout and stops any spinner, so the view never stays stuck
         // refreshing.
         if (!NetworkUtils.isNetworkAvailable()) {

@@ -108,7 +108,7 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
         mspuList.setAdapter(adapter);
         // The tab shown first was made visible before its view existed.
         if (getUserVisibleHint()) {
-            isReady();
+            loadData();
         }
     }
 
@@ -116,7 +116,7 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
      * Loads nothing until setCategoryId has given a non-null id, so a fragment shown before that
      * stays empty.
      */
-    public void isReady() {
+    public void loadData() {
         if (categoryId != null) {
             presenter.loadShowCase(this, UserInfoStore.getUserToken2(activity), categoryId);
         }
@@ -134,7 +134,7 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && presenter != null) {
-            isReady();
+            loadData();
         }
     }
 }

@@ -60,14 +60,14 @@ public class DetailFragment extends BaseFragment {
             }
         });
         // Builds the recommendation grid right after the detail list, once per initData.
-        isReady();
+        initRecommendGoods();
     }
 
     /**
      * Each call adds three more item decorations and six more placeholder items, so calling it
      * again stacks spacing and dividers and grows the list.
      */
-    public void isReady() {
+    public void initRecommendGoods() {
         // Two columns, matching the category product grid.
         gridLayoutManager = new GridLayoutManager(activity, 2);
         mrecomendgoods.setLayoutManager(gridLayoutManager);

@@ -62,14 +62,14 @@ public class ParamFragment extends BaseFragment {
             }
         });
         // Sets up the recommendation grid after the parameter list, once per initData.
-        isReady();
+        initRecommendGoods();
     }
 
     /**
      * Calling this more than once stacks more decorations and adds six more placeholders each
      * time.
      */
-    public void isReady() {
+    public void initRecommendGoods() {
         gridLayoutManager = new GridLayoutManager(activity, 2);
         mrecomendgoods.setLayoutManager(gridLayoutManager);
         mrecomendgoods.addItemDecoration(new SpaceItemDecoration(5));
