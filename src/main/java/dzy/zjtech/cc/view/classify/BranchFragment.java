@@ -143,7 +143,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
 
     /**
      * With no network only the offline layout is shown and nothing is requested; the reload button
-     * and t() call this again.
+     * and onResume call this again.
      */
     public void loadData() {
         if (!NetworkUtils.isNetworkAvailable()) {

@@ -114,8 +114,8 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     private View selectedCategory2View;
 
     /**
-     * Needs both flags. v() clears them together, so nothing reloads here until onViewCreated runs
-     * again.
+     * Needs both flags. onDestroyView clears them together, so nothing reloads here until
+     * onViewCreated runs again.
      */
     private void reloadIfVisible() {
         if (isViewCreated && isVisibleToUser) {

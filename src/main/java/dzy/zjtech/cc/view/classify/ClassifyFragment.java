@@ -54,7 +54,7 @@ public class ClassifyFragment extends BaseFragment {
     @Override
     protected void initData() {
         // One page per tab name. Index 0 is the CategoryFragment, index 1 a NewBranchFragment, and
-        // every later index a GuanZhuFragment. The first page is kept so d can reach it.
+        // every later index a GuanZhuFragment. The first page is kept so setUserVisibleHint can reach it.
         tabNames = this.getResources().getStringArray(R.array.classify_tab_name);
         for (int i = 0; i < tabNames.length; i++) {
             if (i == 0) {
