@@ -365,7 +365,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
     public void initLists() {
         mcategory1.setLayoutManager(new LinearLayoutManager(activity));
-        mcategory1.addItemDecoration(new RecyclerViewDivider(activity, 0,
+        mcategory1.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.HORIZONTAL,
                 ScreenUtils.dp2px(activity, 2.0F), getResources().getColor(R.color.white)));
 
         // Three columns. showBrand's remainder logic depends on this count.

@@ -87,7 +87,7 @@ public class PangHangActivity extends BaseActivity {
 
             }
         });
-        mgoods.addItemDecoration(new RecyclerViewDivider(this,0));
+        mgoods.addItemDecoration(new RecyclerViewDivider(this,LinearLayoutManager.HORIZONTAL));
 
     }
 

@@ -148,7 +148,7 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
     @Override
     protected void initListeners() {
         mspuList.setLayoutManager(new LinearLayoutManager(this));
-        mspuList.addItemDecoration(new RecyclerViewDivider(this, 0));
+        mspuList.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.HORIZONTAL));
         if (type == 1) {
             mtitle.setText("单品推荐");
             singleGoodsAdapter = new ShowSingleGoodsAdapter(this);

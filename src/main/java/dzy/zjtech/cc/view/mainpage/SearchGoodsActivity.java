@@ -65,7 +65,7 @@ public class SearchGoodsActivity extends BaseActivity{
 
         mgoods.setAdapter(adapter);
         mgoods.addItemDecoration(new RecyclerViewDivider(this,
-                0));
+                LinearLayoutManager.HORIZONTAL));
     }
 
     @Override

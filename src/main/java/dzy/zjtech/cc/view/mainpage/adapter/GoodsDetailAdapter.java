@@ -344,7 +344,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.mcommentsList.setAdapter(holder.commentAdapter);
 
 
-                holder.mcommentsList.addItemDecoration(new RecyclerViewDivider(context, 0));
+                holder.mcommentsList.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL));
             }
 
 
