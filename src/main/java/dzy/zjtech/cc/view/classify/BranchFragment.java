@@ -164,10 +164,10 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         if (brands.size() > 0) {
             for (int i = 0; i < brands.size(); i++) {
                 // charAt(0) throws if the pinyin of a name is empty.
-                String c = String.valueOf(PinyinUtils.toPinyin(brands.get(i).getBrandNameCn()).charAt(0));
-                c = c.toUpperCase();
-                if (!letterIndex.containsKey(c)) {
-                    letterIndex.put(c, i);
+                String letter = String.valueOf(PinyinUtils.toPinyin(brands.get(i).getBrandNameCn()).charAt(0));
+                letter = letter.toUpperCase();
+                if (!letterIndex.containsKey(letter)) {
+                    letterIndex.put(letter, i);
                 }
             }
         }

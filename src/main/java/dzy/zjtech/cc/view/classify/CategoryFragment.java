@@ -255,10 +255,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                     holder.setOnClickListener(R.id.text, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BrandData branBrandData = brands.get(position);
+                            BrandData brandData = brands.get(position);
                             // The grid is rebuilt first, then the selection moves. Only the
                             // previously selected row gets deselected.
-                            showBrand(branBrandData);
+                            showBrand(brandData);
                                 /*父类TextView被选中,即使不是同一个TextView*/
                             v.setSelected(true);
                             if (selectedCategory1View == null) {

@@ -256,8 +256,8 @@ public class DaqoFragment extends BaseFragment {
                     String data = response.body().string();
                     Log.i("NetImageActivity", "raw data:" + data);
                     // 解析服务器返回的原始数据
-                    JSONObject obj = new JSONObject(data);
-                    JSONArray jsonArray = obj.getJSONArray("results");
+                    JSONObject json = new JSONObject(data);
+                    JSONArray jsonArray = json.getJSONArray("results");
                     final String[] urls = new String[jsonArray.length()];
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject imageObj = jsonArray.getJSONObject(i);

@@ -96,10 +96,10 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
     protected void initIntentData(Bundle extras) {
         // Comes from the application, not the extras; 0 makes loadComments send nothing.
         goodsId= ElectricSmokeApplication.currentGoodsId;
-      String titile=  extras.getString("titile");
+      String title=  extras.getString("titile");
         String imgurl=extras.getString("imgurl");
-        if(titile!=null){
-            mgoodstitle.setText(titile);
+        if(title!=null){
+            mgoodstitle.setText(title);
         }
         if(imgurl!=null){
             Glide.with(this)
@@ -238,7 +238,7 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
 
     }
     @Override
-    public void showGoodsCollectNew(GoodsCollectModelNew gcmn) {
+    public void showGoodsCollectNew(GoodsCollectModelNew collectModel) {
 
     }
 

@@ -304,20 +304,20 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
      * through unchanged.
      */
     public  void loadGoodsData(){ //加载商品数据
-        String u_key = UserInfoStore.getUserToken2(this);
+        String token = UserInfoStore.getUserToken2(this);
           String  pageIndex="1";
           String pageSize="5";
-          String spuId_x = ""+spuId;
+          String spuIdText = ""+spuId;
           String specialtyType = "1";
 
-        presenter.loadComments(this,u_key,pageIndex,pageSize,spuId_x,specialtyType); // 评论列表
-        presenter.loadSpuMainImgs(this,u_key,spuId_x);//商品主图
-        presenter.loadGoodsCollect(this,u_key,spuId_x);//商品收藏
-        presenter.loadSpuStandards(this, u_key, spuId_x);
-        presenter.loadSpuDetailImgs(this,u_key,spuId_x);
+        presenter.loadComments(this,token,pageIndex,pageSize,spuIdText,specialtyType); // 评论列表
+        presenter.loadSpuMainImgs(this,token,spuIdText);//商品主图
+        presenter.loadGoodsCollect(this,token,spuIdText);//商品收藏
+        presenter.loadSpuStandards(this, token, spuIdText);
+        presenter.loadSpuDetailImgs(this,token,spuIdText);
         if (UserInfoStore.getUserToken2(this) != null) {
         }
-        presenter.loadShopcarHotSale(this,u_key,"4");
+        presenter.loadShopcarHotSale(this,token,"4");
     }
 
     @Override
@@ -372,15 +372,15 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         }
     }
     @OnClick(R.id.btn_like)  //点击收藏
-    public void sc(View v){
+    public void toggleCollect(View v){
         if (UserInfoStore.getUserToken2(this)==null){
             openActivity(LoginActivity.class);
         }else{
             // Reads the token via currentActivity, which is assumed to be this screen while it is
             // in front.
-            String u_key = UserInfoStore.getUserToken2(currentActivity);
-            String spuId_x ="" + spuId;
-            presenter.collectGoods(this,u_key,spuId_x );
+            String token = UserInfoStore.getUserToken2(currentActivity);
+            String spuIdText ="" + spuId;
+            presenter.collectGoods(this,token,spuIdText );
         }
     }
 

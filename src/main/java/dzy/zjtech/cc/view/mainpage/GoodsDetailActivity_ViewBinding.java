@@ -34,13 +34,13 @@ public class GoodsDetailActivity_ViewBinding<T extends GoodsDetailActivity> exte
     target.mnum = Utils.findRequiredViewAsType(source, R.id.num, "field 'mnum'", TextView.class);
     target.mgoodsDetail = Utils.findRequiredViewAsType(source, R.id.goodsDetail, "field 'mgoodsDetail'", RecyclerView.class);
     // btn_like is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.id.btn_like, "field 'mbtn_like' and method 'sc'");
+    view = Utils.findRequiredView(source, R.id.btn_like, "field 'mbtn_like' and method 'toggleCollect'");
     target.mbtn_like = Utils.castView(view, R.id.btn_like, "field 'mbtn_like'", Button.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sc(p0);
+        target.toggleCollect(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_good_detai_back, "method 'exit'");

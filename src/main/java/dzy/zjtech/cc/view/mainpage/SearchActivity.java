@@ -163,9 +163,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         String historyString = (String) PrefsUtil.get(this, historyKey, "");
         // String.split drops trailing empty strings, so "a,b," gives [a,b]; an empty string gives
         // [""], and that case is handled below.
-        String[] aa = historyString.split(",");
+        String[] keywords = historyString.split(",");
         historyList.clear();
-        historyList.addAll(Arrays.asList(aa));
+        historyList.addAll(Arrays.asList(keywords));
         if (historyList.size() == 1 && historyList.get(0).equals("")) {
             historyList.clear();
             mhistoryLayout.setVisibility(View.GONE);

@@ -187,7 +187,7 @@ public class SearchResultActitity extends BaseActivity
    * A new query from the editor starts over, as a pull-down does: from startNum 0, replacing the
    * list.
    */
-  @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+  @Override public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     keyword = textView.getText().toString();
     this.startNum = 0;
     loadingMore = false;

@@ -16,21 +16,21 @@ public class BrandInitialComparator implements Comparator<Brand> {
     public int compareBrands(Brand brand1, Brand brand2) {
         int code1 = ("" + brand1.getBrandInitial()).toUpperCase().hashCode();
         int code2 = ("" + brand2.getBrandInitial()).toUpperCase().hashCode();
-        boolean b1 = false;
-        boolean b2 = false;
+        boolean notLetter1 = false;
+        boolean notLetter2 = false;
         if (code1 < "A".hashCode() || code1 > "Z".hashCode()) {
-            b1 = true;
+            notLetter1 = true;
         }
         if (code2 < "A".hashCode() || code2 > "Z".hashCode()) {
-            b2 = true;
+            notLetter2 = true;
         }
 
         // Any initial outside A-Z, such as a digit, sorts after every letter.
-        if (b1 && !b2) {
+        if (notLetter1 && !notLetter2) {
             return 1;
-        } else if (b1 && b2 || !b1 && !b2) {
+        } else if (notLetter1 && notLetter2 || !notLetter1 && !notLetter2) {
             return code1 - code2;
-        } else if (!b1 && b2) {
+        } else if (!notLetter1 && notLetter2) {
             return -1;
         }
         return 0;

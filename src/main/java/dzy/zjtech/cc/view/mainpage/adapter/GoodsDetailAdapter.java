@@ -310,24 +310,24 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.commentAdapter= new CommonAdapter(context,R.layout.comment_item,mainComments) {
                     @Override
                     protected void convert(ViewHolder viewHolder, final Object o, int i) {
-                        final Comment  p = (Comment) mainComments.get(i);
+                        final Comment  comment = (Comment) mainComments.get(i);
                             final ImageView view = viewHolder.getView(R.id.personImg);
                         // The avatar is loaded as a bitmap so it can be cropped to a circle before
                         // display.
-                        Glide.with(mContext).load(p.getUserPhoto()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                        Glide.with(mContext).load(comment.getUserPhoto()).asBitmap().into(new SimpleTarget<Bitmap>() {
 
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 view.setImageBitmap(ImageUtils.toCircle(bitmap));
                             }
                         });
-                        viewHolder.setText(R.id.nickName,p.getUserNickname());
+                        viewHolder.setText(R.id.nickName,comment.getUserNickname());
                         RatingBar ratingBar  = viewHolder.getView(R.id.ratingBar);
                         // commentStar must be an integer string or parseInt throws; it sets the
                         // star count, not the rating.
-                        ratingBar.setNumStars(Integer.parseInt(p.getCommentStar()));
-                        viewHolder.setText(R.id.content,p.getCommentContent());
-                        viewHolder.setText(R.id.time,"发表于: "+p.getCreateTime());
+                        ratingBar.setNumStars(Integer.parseInt(comment.getCommentStar()));
+                        viewHolder.setText(R.id.content,comment.getCommentContent());
+                        viewHolder.setText(R.id.time,"发表于: "+comment.getCreateTime());
                     }
 
 

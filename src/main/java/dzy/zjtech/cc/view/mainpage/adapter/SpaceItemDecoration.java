@@ -20,8 +20,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         rect.bottom=0;
         // Even positions are taken as the left column, in line with the left and right layouts of
         // ShowSingleGoodsAdapter.
-        int p=parent.getChildAdapterPosition(view);
-        if (p % 2 == 0) {
+        int position=parent.getChildAdapterPosition(view);
+        if (position % 2 == 0) {
             rect.left=spacing;
         }
     }
