@@ -110,10 +110,10 @@ public class BrandDetailActivity extends BaseActivity implements BrandListView {
     }
 
     @Override
-    protected void initIntentData(Bundle savedInstanceState) {
+    protected void initIntentData(Bundle extras) {
         // The bundle holds the launching extras and is expected to be non-null; the key must match
         // the "brandID" sent by BranchFragment.
-        brandId = savedInstanceState.getString("brandID");
+        brandId = extras.getString("brandID");
     }
 
     @Override

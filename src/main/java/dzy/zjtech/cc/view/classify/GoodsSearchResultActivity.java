@@ -34,7 +34,7 @@ public class GoodsSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initIntentData(Bundle savedInstanceState) {
+    protected void initIntentData(Bundle extras) {
 
     }
 

@@ -158,10 +158,10 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
     }
 
     @Override
-    public void setUserVisibleHint(boolean visibleChanged) {
-        super.setUserVisibleHint(visibleChanged);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // Becoming visible retries loading only while the no-network panel is showing.
-        if (visibleChanged) {
+        if (isVisible) {
             this.visibleToUser = true;
             if (mnonetworkLayout != null && mnonetworkLayout.getVisibility() == View.VISIBLE) {
                 reloadIfVisible();

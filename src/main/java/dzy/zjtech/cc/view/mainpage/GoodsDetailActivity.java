@@ -63,7 +63,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     private GoodsDetailAdapter adapter;
     private ChooseNumPopwindow choosePopup;
     private SpuStandardList spuStandardList;
-    private ShopcarPresenter collectPresenter;
+    private ShopcarPresenter shopcarPresenter;
     private int spuId;
     private boolean canBuyNow = false;
 
@@ -71,14 +71,14 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     public void onRequestFinished() {
         // Called when a presenter request finishes; refreshes the cart badge so it matches the
         // server after any change. Needs a logged-in user info object.
-        collectPresenter.loadShopcar(this, UserInfoStore.getUserInfo(this).getUserToken());
+        shopcarPresenter.loadShopcar(this, UserInfoStore.getUserInfo(this).getUserToken());
     }
 
     /**
-     * quantity is passed through as the popup mode: 0 comes from the add-to-cart button, 1 from
+     * mode is handed on to the popup: 0 comes from the add-to-cart button, 1 from
      * buy-now.
      */
-    public    void buyWithQuantity(int quantity)
+    public    void buyWithMode(int mode)
     {
         // Buying is allowed if the item was shared (process-wide flag) or canBuyNow is set;
         // otherwise a dialog is shown first.
@@ -90,7 +90,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             showChoosePopup();
             // Set after showing because showChoosePopup creates the popup on first use; setting it
             // earlier would hit a null popup on the first tap.
-            choosePopup.mode = quantity;
+            choosePopup.mode = mode;
         } else {
             ConfirmDialog.create(this).setMessage("分享后价格更低哦，请领取折扣券购买").setConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
@@ -225,7 +225,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
     @Override
     public void showSpuStandards(SpuStandardList spuStandardList) {
-               // Kept so showChoosePopup can build the spec popup later; buyWithQuantity opens
+               // Kept so showChoosePopup can build the spec popup later; buyWithMode opens
                // nothing before this response arrives.
                this.spuStandardList =spuStandardList;
             adapter.setSpuStandardList(spuStandardList);
@@ -237,14 +237,14 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         if(    UserInfoStore.getUserToken2(this)==null){
             openActivity(LoginActivity.class);
         }else{
-            buyWithQuantity(0);
+            buyWithMode(0);
         }
     }
 
     @Override
     public void initViews() {
         presenter = new dzy.zjtech.cc.presenter.GoodsPresenter();
-        collectPresenter = new ShopcarPresenter();
+        shopcarPresenter = new ShopcarPresenter();
 
     }
 
@@ -340,7 +340,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         adapter.shared = false;
         if (UserInfoStore.getUserToken2(this) != null) {
             presenter.updateGoodsState(this, UserInfoStore.getUserToken2(this), "" + spuId);
-            collectPresenter.loadShopcar(this, UserInfoStore.getUserToken2(this));
+            shopcarPresenter.loadShopcar(this, UserInfoStore.getUserToken2(this));
         }
         // When already shared, the UI is updated locally and only the share id is fetched;
         // otherwise the server is asked about the share state, which needs login.
@@ -368,7 +368,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         if (    UserInfoStore.getUserToken2(this)==null){
             openActivity(LoginActivity.class);
         }else{
-            buyWithQuantity(1);
+            buyWithMode(1);
         }
     }
     @OnClick(R.id.btn_like)  //点击收藏

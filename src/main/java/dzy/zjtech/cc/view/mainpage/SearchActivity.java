@@ -97,9 +97,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     private void initHotTags() {
         tagAdapter = new TagAdapter<HotSearchKeyList>(hotSearchKeys) {
             @Override
-            public View getView(FlowLayout parent, int position, HotSearchKeyList str) {
+            public View getView(FlowLayout parent, int position, HotSearchKeyList hotKey) {
                 TextView tv = (TextView) inflater.inflate(R.layout.tag_text_layout, mFlowLayout, false);
-                tv.setText(str.getKeyName());
+                tv.setText(hotKey.getKeyName());
                 return tv;
             }
         };

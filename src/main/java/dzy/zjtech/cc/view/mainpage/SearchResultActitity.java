@@ -118,10 +118,9 @@ public class SearchResultActitity extends BaseActivity
     this.startNum = bean.getStartNum();//移动页码
   }
 
-  @Override protected void initIntentData(Bundle savedInstanceState) {
+  @Override protected void initIntentData(Bundle extras) {
     // The passed bundle is read as the intent extras; keyword stays null if "keyName" is absent,
     // and then no search is sent.
-    Bundle extras = savedInstanceState;
     keyword = extras.getString("keyName");
   }
 

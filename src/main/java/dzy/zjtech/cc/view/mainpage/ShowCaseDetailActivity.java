@@ -112,8 +112,7 @@ public class ShowCaseDetailActivity extends BaseActivity implements CaseDetailVi
   }
 
   @Override
-  protected void initIntentData(Bundle savedInstanceState) {
-    Bundle extras = savedInstanceState;
+  protected void initIntentData(Bundle extras) {
     // Reads the id as int and turns it into a string; a missing key gives "0", never null, so
     // loadData always sends a request.
     showCaseId = extras.getInt("showCaseId") + "";

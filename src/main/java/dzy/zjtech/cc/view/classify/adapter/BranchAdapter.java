@@ -83,8 +83,8 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for (int i = 0; i < sortKeys.size(); i++) {
             // Headers are added the first time an initial appears, which groups brands only
             // because the list was sorted by initial beforehand.
-            Brand mobile = brandList.get(i);
-            String key = mobile.getBrandInitial().toUpperCase(Locale.ENGLISH);
+            Brand brand = brandList.get(i);
+            String key = brand.getBrandInitial().toUpperCase(Locale.ENGLISH);
             if (!initials.contains(key)) {
                 // For a single uppercase letter the hashCode equals its char value, so this keeps
                 // only A to Z; other initials get no header but their brands are still listed.
@@ -95,8 +95,8 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     items.add(new Brand(key, ItemType.ITEM_TYPE_CHARACTER.ordinal()));
                 }
             }
-            mobile.setmType(ItemType.ITEM_TYPE_CONTACT.ordinal());
-            items.add(mobile);
+            brand.setmType(ItemType.ITEM_TYPE_CONTACT.ordinal());
+            items.add(brand);
         }
     }
 

@@ -226,19 +226,19 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
         holder.mrootLayout.setLayoutParams(lp);
     }
 
-    private void bindVideoContent(final Item5ViewHolder holder, final ModeListBean modeList, final int position) {
-        if (modeList != null && modeList.getVidioContent() != null) {
+    private void bindVideoContent(final Item5ViewHolder holder, final ModeListBean modeListBean, final int position) {
+        if (modeListBean != null && modeListBean.getVidioContent() != null) {
             // The library call takes the video URL and an extra argument array; here that array
             // holds one empty string.
-            holder.ic_video_content.setUp(modeList.getVidioContent().getVedioUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST,
+            holder.ic_video_content.setUp(modeListBean.getVidioContent().getVedioUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST,
                     new Object[]{""});
             Glide.with(activity).
-                    load(modeList.getVidioContent().getMainUrl())
+                    load(modeListBean.getVidioContent().getMainUrl())
                     .into(holder.ic_video_content.thumbImageView);
-            holder.tv_title.setText(modeList.getVidioContent().getTitle());
-            holder.tv_desc.setText(modeList.getVidioContent().getDesc());
+            holder.tv_title.setText(modeListBean.getVidioContent().getTitle());
+            holder.tv_desc.setText(modeListBean.getVidioContent().getDesc());
             // Any non-zero isCollect counts as collected.
-            holder.cb_collect.setChecked(modeList.getIsCollect()!=0?true:false);
+            holder.cb_collect.setChecked(modeListBean.getIsCollect()!=0?true:false);
             holder.layout_comment.setVisibility(View.GONE);
             holder.cb_collect.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -251,11 +251,11 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
                         // before the response arrives changes which row the result is written to.
                         clickedPosition = position;
                         ((CheckBox) v).toggle();
-                        likeContent(modeList.getVidioContent().getContentId() + "");
+                        likeContent(modeListBean.getVidioContent().getContentId() + "");
                     }
                 }
             });
-            holder.mcommentsSum.setText(modeList.getVidioContent().getVisitCount() + "");
+            holder.mcommentsSum.setText(modeListBean.getVidioContent().getVisitCount() + "");
             holder.ic_video_content.thumbImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -269,7 +269,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                     } else {
-                        VideoContent content = modeList.getVidioContent();
+                        VideoContent content = modeListBean.getVidioContent();
                         ShareHelper shareHelper = new ShareHelper(100);
                         shareHelper.share(v.getContext(), content.getContentId() + "", content.getTitle(), content.getDesc(), content.getMainUrl());
                     }
@@ -293,7 +293,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
         holder.layout_comment.setVisibility(View.GONE);
     }
 
-    private void bindSingleRecommend(Item6ViewHolder holder, ModeListBean modeList, int position) {
+    private void bindSingleRecommend(Item6ViewHolder holder, ModeListBean modeListBean, int position) {
         // Every row of mode type 6 in the whole list is gathered into this one row.
         holder.goodsAdapter.setItems(getHotSkuList());
         holder.myRecycleView.setVisibility(View.VISIBLE);
