@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.view.classify;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -113,8 +112,8 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     final Brand brand = hotBrands.get(position);
                     holder.setText(R.id.spusname, hotBrands.get(position).getBrandNameCn());
-                    ImageView spuimg = (ImageView) holder.getView(R.id.spuImg);
-                    Glide.with((Activity) BranchFragment.this.activity).load(hotBrands.get(position).getBrandLogo()).into(spuimg);
+                    ImageView spuimg = holder.getView(R.id.spuImg);
+                    Glide.with(BranchFragment.this.activity).load(hotBrands.get(position).getBrandLogo()).into(spuimg);
                     DisplayMetrics dm = ScreenUtils.getDisplayMetrics(this.mContext);
                     // Each hot-brand cell is a quarter of the screen width, so about four are
                     // visible at once.

@@ -67,7 +67,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandListView {
             protected void convert(ViewHolder holder, Object o, int position) {
                 final SpuListBean bean = spuList.get(position);
                 holder.setText(R.id.spusname, bean.getSkuTitle());
-                ImageView spuimg = (ImageView) holder.getView(R.id.spuImg);
+                ImageView spuimg = holder.getView(R.id.spuImg);
                 Glide.with(currentContext()).load(bean.getImgMainUrl()).into(spuimg);
                 // A null marked price is shown as 0, giving "￥0.0" through double formatting.
                 holder.setText(R.id.price, "￥" + (bean.getMarkedPrice() == null ? 0 : bean.getMarkedPrice().doubleValue()));

@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.view.classify;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -309,7 +308,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     holder.setText(R.id.spusname, attentionSpus.get(position).getSkuTitle());
                     ImageView imageview = holder.getView(R.id.spuImg);
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(attentionSpus.get(position).getImgMainUrl())
                             .into(imageview);
                     SpuListBean spu = attentionSpus.get(position);
@@ -338,7 +337,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     holder.setText(R.id.spusname, allSpus.get(position).getSkuTitle());
                     ImageView imageview = holder.getView(R.id.spuImg);
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(allSpus.get(position).getImgMainUrl())
                             .into(imageview);
                     SpuListBean spu = allSpus.get(position);

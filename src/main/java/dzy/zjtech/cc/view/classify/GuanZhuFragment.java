@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.view.classify;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -105,8 +104,8 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     final Brand brand = brandList.get(position).getBrand();
                     holder.setText(R.id.brandname, brand.getBrandNameCn());
-                    ImageView logo = (ImageView) holder.getView(R.id.logo);
-                    Glide.with((Activity) activity).load(brand.getBrandLogo()).into(logo);
+                    ImageView logo = holder.getView(R.id.logo);
+                    Glide.with(activity).load(brand.getBrandLogo()).into(logo);
                     Date date = null;
                     try {
                         // If parsing fails, the exception is logged and the date text is left as
@@ -118,7 +117,7 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
                     if (date != null) {
                         holder.setText(R.id.date, dateFormat.format(date));
                     }
-                    RecyclerView subrecycleview = (RecyclerView) holder.getView(R.id.spuList);
+                    RecyclerView subrecycleview = holder.getView(R.id.spuList);
                     // The layout and decorations are set on a row's first bind only, so a recycled
                     // row bound again keeps its spacing and dividers.
                     if (subrecycleview.getLayoutManager() == null) {
@@ -132,10 +131,10 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
                         @Override
                         protected void convert(ViewHolder holder, SpuListBean spuListBean, int position) {
                             final SpuListBean bean = spuList.get(position);
-                            ImageView imageView = (ImageView) holder.getView(R.id.spuImg);
+                            ImageView imageView = holder.getView(R.id.spuImg);
                             Glide.with(GuanZhuFragment.this.getContext()).load(bean.getImgMainUrl()).into(imageView);
                             holder.setText(R.id.price, "￥" + bean.getMarkedPrice());
-                            TextView oldsaleprice = (TextView) holder.getView(R.id.oldsaleprice);
+                            TextView oldsaleprice = holder.getView(R.id.oldsaleprice);
                             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -159,22 +159,22 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
             videoAdapter = new CommonAdapter<VideoModel>(this, R.layout.item_home_videocontent_layout, videoModels) {
                 @Override
                 protected void convert(ViewHolder holder, VideoModel item, final int i) {
-                    RelativeLayout headLayout = (RelativeLayout) holder.getView(R.id.headLayout);
+                    RelativeLayout headLayout = holder.getView(R.id.headLayout);
                     headLayout.setVisibility(View.GONE);
                     // Reads from videoModels by position rather than the item argument; both point
                     // at the same backing list.
                     final VideoModel model = videoModels.get(i);
                     final VideoContent vidioContent = model.getVidioContent();
-                    final JCVideoPlayerStandard videoContent = (JCVideoPlayerStandard) holder.getView(R.id.ic_video_content);
+                    final JCVideoPlayerStandard videoContent = holder.getView(R.id.ic_video_content);
                     videoContent.setUp(vidioContent.getVedioUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST, "");
                     Glide.with(mContext).load(vidioContent.getMainUrl()).into(videoContent.thumbImageView);
                     holder.setText(R.id.tv_title, vidioContent.getTitle());
                     holder.setText(R.id.tv_desc, vidioContent.getDesc());
-                    final CheckBox box = (CheckBox) holder.getView(R.id.cb_collect);
+                    final CheckBox box = holder.getView(R.id.cb_collect);
                     // Any nonzero isCollect counts as collected.
                     boolean isCollect = model.getIsCollect() == 0 ? false : true;
                     box.setChecked(isCollect);
-                    Button shareButton = (Button) holder.getView(R.id.btn_share);
+                    Button shareButton = holder.getView(R.id.btn_share);
                     shareButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -68,7 +68,7 @@ public class SearchResultActitity extends BaseActivity
         // adapter's backing list.
         final SearchResultModel model = results.get(position);
         holder.setText(R.id.spusname, model.getSkuTitle());
-        ImageView imgs = (ImageView) holder.getView(R.id.spuImg);
+        ImageView imgs = holder.getView(R.id.spuImg);
         Glide.with(SearchResultActitity.this.currentContext()).load(model.getImgMainUrl()).into(imgs);
         // Captured as a final copy so the click handler opens the item that was bound, even after
         // the holder is reused.

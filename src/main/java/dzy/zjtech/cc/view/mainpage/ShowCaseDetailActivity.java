@@ -71,7 +71,7 @@ public class ShowCaseDetailActivity extends BaseActivity implements CaseDetailVi
       protected void convert(ViewHolder viewHolder, Object o, int i) {
         final SpuListBean bean = spuList.get(i);
         viewHolder.setText(R.id.spusname, bean.getSkuTitle());
-        ImageView imgs = (ImageView) viewHolder.getView(R.id.spuImg);
+        ImageView imgs = viewHolder.getView(R.id.spuImg);
         Glide.with(ShowCaseDetailActivity.this.currentContext()).load(bean.getImgMainUrl()).into(imgs);
         // A null marked price is shown as ￥0 instead of failing on doubleValue().
         if (bean.getMarkedPrice() != null) {

@@ -65,7 +65,7 @@ public class BrandListWithHeadersAdapter extends BaseHeadListAdapter implements 
         Glide.with(context)
                 .load(getBrand(position).getBrandLogo())
                 .placeholder(R.mipmap.temp)
-                .into(((BodyViewHolder) holder).brandLogo);
+                .into(bodyViewHolder.brandLogo);
     }
 
     @Override

@@ -310,7 +310,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.commentAdapter= new CommonAdapter(context,R.layout.comment_item,mainComments) {
                     @Override
                     protected void convert(ViewHolder viewHolder, final Object o, int i) {
-                        final Comment  comment = (Comment) mainComments.get(i);
+                        final Comment  comment = mainComments.get(i);
                             final ImageView view = viewHolder.getView(R.id.personImg);
                         // The avatar is loaded as a bitmap so it can be cropped to a circle before
                         // display.
@@ -382,7 +382,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         //名称
                         viewHolder.setText(R.id.spusname, hotSale.getSkuTitle());
                         //图片
-                        ImageView view = (ImageView) viewHolder.getView(R.id.spuImg);
+                        ImageView view = viewHolder.getView(R.id.spuImg);
                         Glide.with(mContext).load(hotSale.getImgMainUrl()).into(view);
                         // A missing price is shown as "￥0".
                         if (hotSale.getMarkedPrice() != null) {

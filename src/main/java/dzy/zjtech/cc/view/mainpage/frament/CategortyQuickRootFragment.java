@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.view.mainpage.frament;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -88,10 +87,8 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
                 // the same list.
                 final SpuListBean spuListBean = spuItems.get(position);
                 viewHolder.setText(R.id.spusname, spuListBean.getSkuTitle());
-                ImageView imageView = (ImageView) viewHolder.getView(R.id.spuImg);
-                // Assumes the host held in activity is an Activity; any other context type fails
-                // this cast.
-                Glide.with((Activity) activity).load(spuListBean.getImgMainUrl()).into(imageView);
+                ImageView imageView = viewHolder.getView(R.id.spuImg);
+                Glide.with(activity).load(spuListBean.getImgMainUrl()).into(imageView);
                 viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
