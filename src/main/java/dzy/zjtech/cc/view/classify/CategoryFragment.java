@@ -460,8 +460,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-            BrandPresenter brandPresenter = presenter;
-            brandPresenter.loadBrandData(this, UserInfoStore
+            presenter.loadBrandData(this, UserInfoStore
                     .getUserToken2(activity));
         }
     }

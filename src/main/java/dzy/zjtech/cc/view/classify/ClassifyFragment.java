@@ -61,11 +61,9 @@ public class ClassifyFragment extends BaseFragment {
                 categoryFragment = new CategoryFragment();
                 fragments.add(categoryFragment);
             } else if (i == 1) {
-                NewBranchFragment newBranchFragment = new NewBranchFragment();
-                fragments.add(newBranchFragment);
+                fragments.add(new NewBranchFragment());
             } else {
-                GuanZhuFragment guanZhuFragment = new GuanZhuFragment();
-                fragments.add(guanZhuFragment);
+                fragments.add(new GuanZhuFragment());
             }
         }
         TabPageAdapter mAdapter = new TabPageAdapter(getChildFragmentManager(), tabNames, fragments);

@@ -45,8 +45,7 @@ public class SecondHandGoodsListActivity extends BaseActivity {
         CommonAdapter adapter = new CommonAdapter(currentActivity, R.layout.categorygoods_item, list) {
             @Override
             protected void convert(ViewHolder holder, Object o, int position) {
-                TextView vButton = holder.getView(R.id.goodsnew);
-                vButton.setVisibility(View.GONE);
+                holder.getView(R.id.goodsnew).setVisibility(View.GONE);
                 // The click listener does nothing on purpose for now, so taps on an item have no
                 // effect.
                 holder.setOnClickListener(R.id.categorygoods_item, new View.OnClickListener() {

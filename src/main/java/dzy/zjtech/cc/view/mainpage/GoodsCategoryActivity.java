@@ -49,9 +49,8 @@ public class GoodsCategoryActivity extends BaseActivity {
     @Override
     protected void initIntentData(Bundle bundle) {
         // The extra key is spelled "titile"; callers must use that exact key.
-        String titile = bundle.getString("titile");
         // Sets the title here, so the views must already be bound when intent data is read.
-        mtitle.setText(titile);
+        mtitle.setText(bundle.getString("titile"));
     }
 
     @Override

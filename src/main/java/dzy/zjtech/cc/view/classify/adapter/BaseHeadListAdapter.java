@@ -40,7 +40,6 @@ public abstract class BaseHeadListAdapter<VH extends RecyclerView.ViewHolder> ex
     public long getItemId(int position) {
         // The id is the brand's hashCode, so two equal brands share an id and stable-id animations
         // may mix them up.
-        Brand temp = getBrand(position);
-        return temp.hashCode();
+        return getBrand(position).hashCode();
     }
 }
