@@ -112,10 +112,8 @@ public class ShowSingleGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @BindView(R.id.goodstitle)
         TextView mgoodsTitle;
 
-        View rootView;
         public SpuListHolder(View itemView) {
             super(itemView);
-            rootView=itemView;
             ButterKnife.bind(this,itemView);
         }
     }
