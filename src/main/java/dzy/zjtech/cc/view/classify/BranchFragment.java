@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.view.classify;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -68,7 +67,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
     SideBar right_letter;
 
     @BindView(R.id.dialog)
-    TextView tv_new_name;
+    TextView letterDialog;
 
     @BindView(R.id.nonetwork)
     RelativeLayout mnonetworkLayout;
@@ -113,8 +112,8 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     final Brand brand = hotBrands.get(position);
                     holder.setText(R.id.spusname, hotBrands.get(position).getBrandNameCn());
-                    ImageView spuimg = (ImageView) holder.getView(R.id.spuImg);
-                    Glide.with((Activity) BranchFragment.this.activity).load(hotBrands.get(position).getBrandLogo()).into(spuimg);
+                    ImageView spuimg = holder.getView(R.id.spuImg);
+                    Glide.with(BranchFragment.this.activity).load(hotBrands.get(position).getBrandLogo()).into(spuimg);
                     DisplayMetrics dm = ScreenUtils.getDisplayMetrics(this.mContext);
                     // Each hot-brand cell is a quarter of the screen width, so about four are
                     // visible at once.
@@ -138,14 +137,14 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         headerAdapter = new BrandListWithHeadersAdapter(activity);
 
         //开始加载数据
-        isReady();
+        loadData();
     }
 
     /**
      * With no network only the offline layout is shown and nothing is requested; the reload button
-     * and t() call this again.
+     * and onResume call this again.
      */
-    public void isReady() {
+    public void loadData() {
         if (!NetworkUtils.isNetworkAvailable()) {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
@@ -164,10 +163,10 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
         if (brands.size() > 0) {
             for (int i = 0; i < brands.size(); i++) {
                 // charAt(0) throws if the pinyin of a name is empty.
-                String c = String.valueOf(PinyinUtils.toPinyin(brands.get(i).getBrandNameCn()).charAt(0));
-                c = c.toUpperCase();
-                if (!letterIndex.containsKey(c)) {
-                    letterIndex.put(c, i);
+                String letter = String.valueOf(PinyinUtils.toPinyin(brands.get(i).getBrandNameCn()).charAt(0));
+                letter = letter.toUpperCase();
+                if (!letterIndex.containsKey(letter)) {
+                    letterIndex.put(letter, i);
                 }
             }
         }
@@ -225,7 +224,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
                 .margin((int) getResources().getDimension(R.dimen.grid_padding), (int) getResources().getDimension(R.dimen.grid_padding2)).size(1).build());
 
         //A-Z滑动选取品牌
-        right_letter.setTextView(tv_new_name);
+        right_letter.setTextView(letterDialog);
         //设置右侧[a-z]快速导航栏触摸监听
         right_letter.setOnTouchingLetterChangedListener(new LetterTouchListener());
     }
@@ -261,7 +260,7 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
 
     @OnClick(R.id.reload)
     public void reloadDatas() {
-        isReady();
+        loadData();
     }
 
     /**

@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.view.classify;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -114,8 +113,8 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     private View selectedCategory2View;
 
     /**
-     * Needs both flags. v() clears them together, so nothing reloads here until onViewCreated runs
-     * again.
+     * Needs both flags. onDestroyView clears them together, so nothing reloads here until
+     * onViewCreated runs again.
      */
     private void reloadIfVisible() {
         if (isViewCreated && isVisibleToUser) {
@@ -238,7 +237,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     @Override
     protected void initData() {
         // The layout managers are set here, before the adapters below are attached.
-        isReady();
+        initLists();
         if (category1Adapter == null) {
             category1Adapter = new CommonAdapter(activity,
                     R.layout.category_item1, brands) {
@@ -255,10 +254,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                     holder.setOnClickListener(R.id.text, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BrandData branBrandData = brands.get(position);
+                            BrandData brandData = brands.get(position);
                             // The grid is rebuilt first, then the selection moves. Only the
                             // previously selected row gets deselected.
-                            showBrand(branBrandData);
+                            showBrand(brandData);
                                 /*父类TextView被选中,即使不是同一个TextView*/
                             v.setSelected(true);
                             if (selectedCategory1View == null) {
@@ -309,7 +308,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     holder.setText(R.id.spusname, attentionSpus.get(position).getSkuTitle());
                     ImageView imageview = holder.getView(R.id.spuImg);
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(attentionSpus.get(position).getImgMainUrl())
                             .into(imageview);
                     SpuListBean spu = attentionSpus.get(position);
@@ -338,7 +337,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
                 protected void convert(ViewHolder holder, Object o, int position) {
                     holder.setText(R.id.spusname, allSpus.get(position).getSkuTitle());
                     ImageView imageview = holder.getView(R.id.spuImg);
-                    Glide.with((Activity) activity)
+                    Glide.with(activity)
                             .load(allSpus.get(position).getImgMainUrl())
                             .into(imageview);
                     SpuListBean spu = allSpus.get(position);
@@ -363,9 +362,9 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
 
-    public void isReady() {
+    public void initLists() {
         mcategory1.setLayoutManager(new LinearLayoutManager(activity));
-        mcategory1.addItemDecoration(new RecyclerViewDivider(activity, 0,
+        mcategory1.addItemDecoration(new RecyclerViewDivider(activity, LinearLayoutManager.HORIZONTAL,
                 ScreenUtils.dp2px(activity, 2.0F), getResources().getColor(R.color.white)));
 
         // Three columns. showBrand's remainder logic depends on this count.
@@ -461,8 +460,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-            BrandPresenter brandPresenter = presenter;
-            brandPresenter.loadBrandData(this, UserInfoStore
+            presenter.loadBrandData(this, UserInfoStore
                     .getUserToken2(activity));
         }
     }

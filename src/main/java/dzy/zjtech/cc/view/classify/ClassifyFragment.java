@@ -36,7 +36,7 @@ public class ClassifyFragment extends BaseFragment {
     /**
      * Styles the tab indicator. initData runs this after setViewPager.
      */
-    private void isReady() {
+    private void styleIndicator() {
         mclassify.setIndicatorMode(TabPageIndicator.IndicatorMode.MODE_WEIGHT_NOEXPAND_NOSAME);
         mclassify.setBackgroundColor(activity.getResources().getColor(R.color.black));
         mclassify.setIndicatorColor(activity.getResources().getColor(R.color.white));
@@ -54,24 +54,22 @@ public class ClassifyFragment extends BaseFragment {
     @Override
     protected void initData() {
         // One page per tab name. Index 0 is the CategoryFragment, index 1 a NewBranchFragment, and
-        // every later index a GuanZhuFragment. The first page is kept so d can reach it.
+        // every later index a GuanZhuFragment. The first page is kept so setUserVisibleHint can reach it.
         tabNames = this.getResources().getStringArray(R.array.classify_tab_name);
         for (int i = 0; i < tabNames.length; i++) {
             if (i == 0) {
                 categoryFragment = new CategoryFragment();
                 fragments.add(categoryFragment);
             } else if (i == 1) {
-                NewBranchFragment newBranchFragment = new NewBranchFragment();
-                fragments.add(newBranchFragment);
+                fragments.add(new NewBranchFragment());
             } else {
-                GuanZhuFragment guanZhuFragment = new GuanZhuFragment();
-                fragments.add(guanZhuFragment);
+                fragments.add(new GuanZhuFragment());
             }
         }
         TabPageAdapter mAdapter = new TabPageAdapter(getChildFragmentManager(), tabNames, fragments);
         mclassify_viewpager.setAdapter(mAdapter);
         mclassify.setViewPager(mclassify_viewpager);
-        isReady();
+        styleIndicator();
     }
 
     @BindView(R.id.classify)

@@ -58,7 +58,7 @@ public class DaqoFragment extends BaseFragment {
     @BindView(R.id.title)
     TextView mtitle;
     @BindView(R.id.dialog)
-    TextView tv_new_name;
+    TextView letterDialog;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.right_letter)
@@ -89,7 +89,7 @@ public class DaqoFragment extends BaseFragment {
     public void initData() {
         // The banner adapter must exist before loadPictures runs, because the network callback
         // writes its URLs into bannerAdapter.
-        isReady();
+        initBanner();
         mdoqosearch.setVisibility(View.VISIBLE);
         mib_right.setVisibility(View.VISIBLE);
         mib_right.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class DaqoFragment extends BaseFragment {
                 (int) getResources().getDimension(R.dimen.grid_padding2));
         builder.size(1);
         recyclerView.addItemDecoration(builder.build());
-        right_letter.setTextView(tv_new_name);
+        right_letter.setTextView(letterDialog);
         //设置触摸监听
         right_letter.setOnTouchingLetterChangedListener(new LetterChangeListener());
         loadPictures(1);
@@ -183,7 +183,7 @@ public class DaqoFragment extends BaseFragment {
 
     private ImageNetAdapter bannerAdapter;
 
-    public void isReady() {
+    public void initBanner() {
         bannerAdapter = new ImageNetAdapter(mads, activity);
         // 1000 is passed as the play delay for the banner.
         mads.setPlayDelay(1000);
@@ -256,8 +256,8 @@ public class DaqoFragment extends BaseFragment {
                     String data = response.body().string();
                     Log.i("NetImageActivity", "raw data:" + data);
                     // 解析服务器返回的原始数据
-                    JSONObject obj = new JSONObject(data);
-                    JSONArray jsonArray = obj.getJSONArray("results");
+                    JSONObject json = new JSONObject(data);
+                    JSONArray jsonArray = json.getJSONArray("results");
                     final String[] urls = new String[jsonArray.length()];
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject imageObj = jsonArray.getJSONObject(i);

@@ -63,7 +63,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     private GoodsDetailAdapter adapter;
     private ChooseNumPopwindow choosePopup;
     private SpuStandardList spuStandardList;
-    private ShopcarPresenter collectPresenter;
+    private ShopcarPresenter shopcarPresenter;
     private int spuId;
     private boolean canBuyNow = false;
 
@@ -71,14 +71,14 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     public void onRequestFinished() {
         // Called when a presenter request finishes; refreshes the cart badge so it matches the
         // server after any change. Needs a logged-in user info object.
-        collectPresenter.loadShopcar(this, UserInfoStore.getUserInfo(this).getUserToken());
+        shopcarPresenter.loadShopcar(this, UserInfoStore.getUserInfo(this).getUserToken());
     }
 
     /**
-     * quantity is passed through as the popup mode: 0 comes from the add-to-cart button, 1 from
+     * mode is handed on to the popup: 0 comes from the add-to-cart button, 1 from
      * buy-now.
      */
-    public    void buyWithQuantity(int quantity)
+    public    void buyWithMode(int mode)
     {
         // Buying is allowed if the item was shared (process-wide flag) or canBuyNow is set;
         // otherwise a dialog is shown first.
@@ -90,7 +90,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             showChoosePopup();
             // Set after showing because showChoosePopup creates the popup on first use; setting it
             // earlier would hit a null popup on the first tap.
-            choosePopup.mode = quantity;
+            choosePopup.mode = mode;
         } else {
             ConfirmDialog.create(this).setMessage("分享后价格更低哦，请领取折扣券购买").setConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
@@ -225,7 +225,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
     @Override
     public void showSpuStandards(SpuStandardList spuStandardList) {
-               // Kept so showChoosePopup can build the spec popup later; buyWithQuantity opens
+               // Kept so showChoosePopup can build the spec popup later; buyWithMode opens
                // nothing before this response arrives.
                this.spuStandardList =spuStandardList;
             adapter.setSpuStandardList(spuStandardList);
@@ -237,14 +237,14 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         if(    UserInfoStore.getUserToken2(this)==null){
             openActivity(LoginActivity.class);
         }else{
-            buyWithQuantity(0);
+            buyWithMode(0);
         }
     }
 
     @Override
     public void initViews() {
         presenter = new dzy.zjtech.cc.presenter.GoodsPresenter();
-        collectPresenter = new ShopcarPresenter();
+        shopcarPresenter = new ShopcarPresenter();
 
     }
 
@@ -304,20 +304,20 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
      * through unchanged.
      */
     public  void loadGoodsData(){ //加载商品数据
-        String u_key = UserInfoStore.getUserToken2(this);
+        String token = UserInfoStore.getUserToken2(this);
           String  pageIndex="1";
           String pageSize="5";
-          String spuId_x = ""+spuId;
+          String spuIdText = ""+spuId;
           String specialtyType = "1";
 
-        presenter.loadComments(this,u_key,pageIndex,pageSize,spuId_x,specialtyType); // 评论列表
-        presenter.loadSpuMainImgs(this,u_key,spuId_x);//商品主图
-        presenter.loadGoodsCollect(this,u_key,spuId_x);//商品收藏
-        presenter.loadSpuStandards(this, u_key, spuId_x);
-        presenter.loadSpuDetailImgs(this,u_key,spuId_x);
+        presenter.loadComments(this,token,pageIndex,pageSize,spuIdText,specialtyType); // 评论列表
+        presenter.loadSpuMainImgs(this,token,spuIdText);//商品主图
+        presenter.loadGoodsCollect(this,token,spuIdText);//商品收藏
+        presenter.loadSpuStandards(this, token, spuIdText);
+        presenter.loadSpuDetailImgs(this,token,spuIdText);
         if (UserInfoStore.getUserToken2(this) != null) {
         }
-        presenter.loadShopcarHotSale(this,u_key,"4");
+        presenter.loadShopcarHotSale(this,token,"4");
     }
 
     @Override
@@ -340,7 +340,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         adapter.shared = false;
         if (UserInfoStore.getUserToken2(this) != null) {
             presenter.updateGoodsState(this, UserInfoStore.getUserToken2(this), "" + spuId);
-            collectPresenter.loadShopcar(this, UserInfoStore.getUserToken2(this));
+            shopcarPresenter.loadShopcar(this, UserInfoStore.getUserToken2(this));
         }
         // When already shared, the UI is updated locally and only the share id is fetched;
         // otherwise the server is asked about the share state, which needs login.
@@ -368,19 +368,19 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         if (    UserInfoStore.getUserToken2(this)==null){
             openActivity(LoginActivity.class);
         }else{
-            buyWithQuantity(1);
+            buyWithMode(1);
         }
     }
     @OnClick(R.id.btn_like)  //点击收藏
-    public void sc(View v){
+    public void toggleCollect(View v){
         if (UserInfoStore.getUserToken2(this)==null){
             openActivity(LoginActivity.class);
         }else{
             // Reads the token via currentActivity, which is assumed to be this screen while it is
             // in front.
-            String u_key = UserInfoStore.getUserToken2(currentActivity);
-            String spuId_x ="" + spuId;
-            presenter.collectGoods(this,u_key,spuId_x );
+            String token = UserInfoStore.getUserToken2(currentActivity);
+            String spuIdText ="" + spuId;
+            presenter.collectGoods(this,token,spuIdText );
         }
     }
 

@@ -68,7 +68,7 @@ public class SearchResultActitity extends BaseActivity
         // adapter's backing list.
         final SearchResultModel model = results.get(position);
         holder.setText(R.id.spusname, model.getSkuTitle());
-        ImageView imgs = (ImageView) holder.getView(R.id.spuImg);
+        ImageView imgs = holder.getView(R.id.spuImg);
         Glide.with(SearchResultActitity.this.currentContext()).load(model.getImgMainUrl()).into(imgs);
         // Captured as a final copy so the click handler opens the item that was bound, even after
         // the holder is reused.
@@ -118,10 +118,9 @@ public class SearchResultActitity extends BaseActivity
     this.startNum = bean.getStartNum();//移动页码
   }
 
-  @Override protected void initIntentData(Bundle savedInstanceState) {
+  @Override protected void initIntentData(Bundle extras) {
     // The passed bundle is read as the intent extras; keyword stays null if "keyName" is absent,
     // and then no search is sent.
-    Bundle extras = savedInstanceState;
     keyword = extras.getString("keyName");
   }
 
@@ -187,7 +186,7 @@ public class SearchResultActitity extends BaseActivity
    * A new query from the editor starts over, as a pull-down does: from startNum 0, replacing the
    * list.
    */
-  @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+  @Override public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
     keyword = textView.getText().toString();
     this.startNum = 0;
     loadingMore = false;
