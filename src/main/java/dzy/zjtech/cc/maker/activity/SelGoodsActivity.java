@@ -29,7 +29,7 @@ import dzy.zjtech.cc.cuimei.network.ApiEndpoint;
 import dzy.zjtech.cc.cuimei.network.HttpRequester;
 import dzy.zjtech.cc.cuimei.network.UrlConfig;
 import util.ShareHelper;
-import dzy.zjtech.cc.maker.adapter.SelGoodsAdapter2;
+import dzy.zjtech.cc.maker.adapter.SelGoodsListAdapter;
 import dzy.zjtech.cc.model.response.GoodsCollectModel;
 import dzy.zjtech.cc.model.response.GoodsContentList;
 import dzy.zjtech.cc.model.response.SelGoodsModel;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 选择商品
  */
-public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickListener, SelGoodsAdapter2.SelGoodsListener {
+public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickListener, SelGoodsListAdapter.SelGoodsListener {
 
     /**
      * Snapshot of the unfiltered list, filled once from the first non-empty load and copied back
@@ -55,7 +55,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
 
     private PtrClassicFrameLayout refreshLayout;
     private ListView goodsListView;
-    private SelGoodsAdapter2 goodsAdapter;
+    private SelGoodsListAdapter goodsAdapter;
 
     private View emptyHeaderView;
     private EditText searchEdit;
@@ -249,7 +249,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
         goodsListView.addHeaderView(emptyHeaderView);
         // The adapter shares visibleGoodsList, so every change to it must be followed by
         // notifyDataSetChanged.
-        goodsAdapter = new SelGoodsAdapter2(visibleGoodsList);
+        goodsAdapter = new SelGoodsListAdapter(visibleGoodsList);
         goodsListView.setAdapter(goodsAdapter);
         searchEdit = (EditText) findViewById(R.id.ed_search);
         moreButton = (TextView) findViewById(R.id.tv_more);

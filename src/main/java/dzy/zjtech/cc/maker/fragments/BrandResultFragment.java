@@ -16,7 +16,7 @@ import dzy.zjtech.cc.common.ToastUtil;
 import dzy.zjtech.cc.cuimei.base.BaseMakerFragment;
 import dzy.zjtech.cc.cuimei.network.UrlConfig;
 import dzy.zjtech.cc.maker.activity.H5DetailActivity;
-import dzy.zjtech.cc.maker.adapter.SelGoodsAdapter2;
+import dzy.zjtech.cc.maker.adapter.SelGoodsListAdapter;
 import dzy.zjtech.cc.model.response.GoodsContentList;
 import dzy.zjtech.cc.model.response.SelGoodsModel;
 
@@ -34,7 +34,7 @@ public class BrandResultFragment extends BaseMakerFragment {
     private PtrClassicFrameLayout refreshLayout;
     private int startNum = 0;
 
-    private SelGoodsAdapter2 adapter;
+    private SelGoodsListAdapter adapter;
 
     @Override
     protected void prepareView() {
@@ -50,7 +50,7 @@ public class BrandResultFragment extends BaseMakerFragment {
     protected void initTitleBar() {
         refreshLayout = (PtrClassicFrameLayout) findView(R.id.recycler_view_frame);
         listView = (ListView) findView(R.id.lv_goods);
-        adapter = new SelGoodsAdapter2(goodsList);
+        adapter = new SelGoodsListAdapter(goodsList);
         listView.setAdapter(adapter);
         refreshLayout.setLoadMoreEnable(false);
         initViews();

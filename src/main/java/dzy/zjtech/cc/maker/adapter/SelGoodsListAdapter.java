@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 被选中的商品列表
  */
-public class SelGoodsAdapter2 extends BaseAdapter {
+public class SelGoodsListAdapter extends BaseAdapter {
     /**
      * Adapter for the selected goods list; rows offer sold-out, center, share and commission-level
      * actions.
@@ -36,7 +36,7 @@ public class SelGoodsAdapter2 extends BaseAdapter {
      */
     private Context context;
 
-    public SelGoodsAdapter2(List<GoodsContentList> items) {
+    public SelGoodsListAdapter(List<GoodsContentList> items) {
         this.items = items;
     }
 
