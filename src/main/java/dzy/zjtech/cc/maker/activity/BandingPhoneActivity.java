@@ -25,7 +25,7 @@ public class BandingPhoneActivity extends BaseMakerActivity {
     private WVJBWebView webView;
     private ProgressBar progressBar;
 
-    private void findViews() {
+    private void openTipsMaker() {
         Intent intent = new Intent();
         intent.setClass(BandingPhoneActivity.this,TipsMakerActivity.class);
         startActivity(intent);
@@ -155,7 +155,7 @@ public class BandingPhoneActivity extends BaseMakerActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             if (url.contains("maker/index/index.html")) {
-                findViews();
+                openTipsMaker();
             }
         }
 

@@ -30,7 +30,7 @@ public class FansActivity extends BaseMakerActivity {
     private int pageSize = 15;
     private PtrClassicFrameLayout refreshLayout;
 
-    private void findViews() {
+    private void setupRefresh() {
 
         refreshLayout.postDelayed(new Runnable() {
             @Override
@@ -122,7 +122,7 @@ public class FansActivity extends BaseMakerActivity {
         adapter = new FansAdapter(fans);
         listView.setAdapter(adapter);
 
-        findViews();
+        setupRefresh();
     }
 
     @Override

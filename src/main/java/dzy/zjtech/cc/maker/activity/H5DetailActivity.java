@@ -57,7 +57,7 @@ public class H5DetailActivity extends BaseMakerActivity {
     private String masterCode;
     private HomeShareModel shareModel;
 
-    private void findViews() {
+    private void registerHandlers() {
         webView.registerHandler("go_uri", new WVJBWebView.WVJBHandler() {
             @Override
             public void request(Object data, WVJBWebView.WVJBResponseCallback function) {
@@ -321,7 +321,7 @@ public class H5DetailActivity extends BaseMakerActivity {
             }
         });
         webView.loadUrl(url);
-        findViews();
+        registerHandlers();
     }
 
     @Override

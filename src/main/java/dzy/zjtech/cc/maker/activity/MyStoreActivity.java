@@ -70,7 +70,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
      * startNum to 0 so the response replaces the list; load-more keeps the current startNum and
      * appends.
      */
-    private void findViews() {
+    private void setupRefresh() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -209,7 +209,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         shopRemarkView = (TextView) headerView.findViewById(R.id.tv_remark);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.waiting));
-        findViews();
+        setupRefresh();
     }
 
     @Override

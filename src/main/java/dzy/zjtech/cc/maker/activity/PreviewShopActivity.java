@@ -46,7 +46,7 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
      * Requests the shop's products at the current startNum. It runs from initPresenter, after the
      * views exist. startNum is never changed in this class, so it is always 0.
      */
-    private void findViews() {
+    private void requestShop() {
         HttpRequester.newInstance().addParam("shopId", shopId)
                 .addParam("startNum", startNum + "")
                 .get(ApiEndpoint.CHECK_SHOP_CMD, PreviewShopModel.class, listener);
@@ -120,7 +120,7 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
 
     @Override
     protected void initPresenter() {
-        findViews();
+        requestShop();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
 
     private LoadingDialog loadingDialog;
 
-    private void findViews() {
+    private void setupRefresh() {
         // Starts the first refresh 150 ms after setup instead of at once; that refresh resets
         // startNum to 0 and issues the first request.
         refreshLayout.postDelayed(new Runnable() {
@@ -258,7 +258,7 @@ public class SelGoodsActivity extends BaseMakerActivity implements View.OnClickL
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.waiting));
-        findViews();
+        setupRefresh();
     }
 
     @Override

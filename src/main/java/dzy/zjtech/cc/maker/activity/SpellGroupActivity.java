@@ -39,7 +39,7 @@ public class SpellGroupActivity extends BaseMakerActivity {
      */
     private int startNum = 0;
 
-    private void findViews() {
+    private void setupRefresh() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -145,7 +145,7 @@ public class SpellGroupActivity extends BaseMakerActivity {
         adapterWithHeaderFooter = new RecyclerAdapterWithHF(spellGroupAdapter);
         recyclerView.setAdapter(adapterWithHeaderFooter);
 
-        findViews();
+        setupRefresh();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SplashActivity extends BaseMakerActivity {
 
     private Handler handler = new Handler();
 
-    private void findViews() {
+    private void openNextScreen() {
         String url_token = UserInfoStore.getUserToken2(this);
 
         if (!TextUtils.isEmpty(url_token)) {
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseMakerActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                findViews();
+                openNextScreen();
             }
         }, 2000);
     }

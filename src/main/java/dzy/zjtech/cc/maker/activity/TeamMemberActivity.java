@@ -36,7 +36,7 @@ public class TeamMemberActivity extends BaseMakerActivity {
      */
     private int page = 1;
 
-    private void findViews() {
+    private void setupRefresh() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -142,7 +142,7 @@ public class TeamMemberActivity extends BaseMakerActivity {
         memberAdapter = new TeamMemberAdapter(members);
         listView.setAdapter(memberAdapter);
 
-        findViews();
+        setupRefresh();
     }
 
     @Override

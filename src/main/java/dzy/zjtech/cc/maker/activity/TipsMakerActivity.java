@@ -125,7 +125,7 @@ public class TipsMakerActivity extends BaseMakerActivity implements
             } else if (6006 == response.code) {
                 // Requests the suggested tutors; the dialog created next is filled when that
                 // response arrives.
-                findViews();
+                requestTutors();
                 tutorDialog = new TutorSelectDialog(this);
                 tutorDialog.show();
                 tutorDialog.setListener(this);
@@ -138,7 +138,7 @@ public class TipsMakerActivity extends BaseMakerActivity implements
         }
     }
 
-    private void findViews() {
+    private void requestTutors() {
         HttpRequester.newInstance().post(ApiEndpoint.SUGGEST_LIST, TutorModel.class, listener);
     }
 

@@ -90,7 +90,7 @@ public class MakerWelcomeFragment extends BaseMakerFragment {
                 // it while this activity finishes.
                 if (url.contains("user/svuser/getusercenterinfo") || url.contains("maker/index/index.html")) {// 这两个链接不在 WebView 中打开，改为跳转提示页
                     shouldOverride = true;
-                    bindClickListeners();
+                    openTipsMaker();
                 } else {
                     // Every other link is loaded in this same WebView, and returning true stops
                     // the system from opening it elsewhere.
@@ -106,7 +106,7 @@ public class MakerWelcomeFragment extends BaseMakerFragment {
      * Opens TipsMakerActivity and finishes the host activity, so back does not return to this
      * page.
      */
-    private void bindClickListeners() {
+    private void openTipsMaker() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), TipsMakerActivity.class);
         startActivity(intent);
