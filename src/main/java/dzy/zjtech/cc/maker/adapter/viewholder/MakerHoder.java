@@ -1,6 +1,5 @@
 package dzy.zjtech.cc.maker.adapter.viewholder;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,14 +19,12 @@ import dzy.zjtech.cc.model.response.MakerMenuBean;
  */
 public class MakerHoder extends BaseViewHolder {
     private MakerMenuBean menu;
-    private Context context2;
 
     private ImageView icon;
     private TextView title;
 
     public MakerHoder(View itemView) {
         super(itemView);
-        this.context2 = itemView.getContext();
         icon = (ImageView) itemView.findViewById(R.id.img_maker_icon);
         title = (TextView) itemView.findViewById(R.id.tv_title);
         // The menu is read when clicked, so a tap before the first bind throws a
@@ -40,34 +37,34 @@ public class MakerHoder extends BaseViewHolder {
                     case 0:
                         // Invite page, opened with sharing enabled and share type 200.
                         intent.putExtra("URL", UrlConfig.inviteUrl);
-                        intent.putExtra("web_title", context2.getString(R.string.invite_maker));
+                        intent.putExtra("web_title", context.getString(R.string.invite_maker));
                         intent.putExtra("show_share", true);
                         intent.putExtra("share_type", 200);
-                        intent.setClass(context2, H5DetailActivity.class);
+                        intent.setClass(context, H5DetailActivity.class);
                         break;
                     case 1:
                         intent.putExtra("URL", UrlConfig.walletUrl);
-                        intent.putExtra("web_title", context2.getString(R.string.my_wallet));
-                        intent.setClass(context2, H5DetailActivity.class);
+                        intent.putExtra("web_title", context.getString(R.string.my_wallet));
+                        intent.setClass(context, H5DetailActivity.class);
                         break;
                     case 2:
-                        intent.setClass(context2, SelGoodsActivity.class);
+                        intent.setClass(context, SelGoodsActivity.class);
                         break;
                     case 3:
                         intent.putExtra("URL", UrlConfig.withdrawCashUrl);
-                        intent.putExtra("web_title", context2.getString(R.string.apply_cash));
-                        intent.setClass(context2, H5DetailActivity.class);
+                        intent.putExtra("web_title", context.getString(R.string.apply_cash));
+                        intent.setClass(context, H5DetailActivity.class);
                         break;
                     case 4:
-                        intent.setClass(context2, SpellGroupActivity.class);
+                        intent.setClass(context, SpellGroupActivity.class);
                         break;
                     case 5:
-                        intent.setClass(context2, MyStoreActivity.class);
+                        intent.setClass(context, MyStoreActivity.class);
                         break;
                     case 6:
                         intent.putExtra("URL", UrlConfig.myShareUrl);
-                        intent.putExtra("web_title", context2.getString(R.string.my_share));
-                        intent.setClass(context2, H5DetailActivity.class);
+                        intent.putExtra("web_title", context.getString(R.string.my_share));
+                        intent.setClass(context, H5DetailActivity.class);
                         break;
                     // An unknown id leaves the intent without a target class, so startActivity on
                     // it will fail.
@@ -76,7 +73,7 @@ public class MakerHoder extends BaseViewHolder {
                     break;
                 }
 
-                context2.startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }
