@@ -255,9 +255,9 @@ public class HttpRequester {
     }
 
     /**
-     * Despite its name this sends a POST, with the suffix added directly to the endpoint URL.
+     * Sends a POST, with the suffix added directly to the endpoint URL.
      */
-    public void getWithSuffix(String suffix, ApiEndpoint cmd, Class cs, ResponseListener listener) {
+    public void postWithSuffix(String suffix, ApiEndpoint cmd, Class cs, ResponseListener listener) {
         postJson(this.params, cmd.getUrl() + suffix, cmd.getId(), cs, listener);
     }
 

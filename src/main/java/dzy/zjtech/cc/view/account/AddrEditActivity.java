@@ -121,7 +121,7 @@ public class AddrEditActivity extends BaseMakerActivity implements View.OnClickL
                 jsonObject.addProperty("id", addrId);
                 String bodyStr = encodeUtf8(jsonObject.toString());
                 HttpRequester.newInstance()
-                        .getWithSuffix(bodyStr, ApiEndpoint.UPDATA_ADDR, BaseResponse.class,
+                        .postWithSuffix(bodyStr, ApiEndpoint.UPDATA_ADDR, BaseResponse.class,
                                 listener);
             }
         }

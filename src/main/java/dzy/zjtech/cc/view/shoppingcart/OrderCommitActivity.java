@@ -329,7 +329,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
         Gson gson = new Gson();
         Log.i("", "addorder");
         // The whole order travels as URL-encoded JSON appended to the PAY_COMMIT request.
-        HttpRequester.newInstance().getWithSuffix(urlEncode(gson.toJson(addOrder).toString()), ApiEndpoint.PAY_COMMIT, PayCommitModle.class, listener);
+        HttpRequester.newInstance().postWithSuffix(urlEncode(gson.toJson(addOrder).toString()), ApiEndpoint.PAY_COMMIT, PayCommitModle.class, listener);
 
     }
 
