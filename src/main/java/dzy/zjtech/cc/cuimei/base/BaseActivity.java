@@ -30,9 +30,9 @@ public abstract class BaseActivity extends Activity {
         }
     }
 
-    public abstract void onDataFailed(BaseResponse baseResponse, int i);
+    public abstract void onDataFailed(BaseResponse baseResponse, int method);
 
-    public abstract void onDataReceived(BaseResponse baseResponse, int i);
+    public abstract void onDataReceived(BaseResponse baseResponse, int method);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -32,9 +32,9 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public abstract void onDataFailed(BaseResponse baseResponse, int i);
+    public abstract void onDataFailed(BaseResponse baseResponse, int method);
 
-    public abstract void onDataReceived(BaseResponse baseResponse, int i);
+    public abstract void onDataReceived(BaseResponse baseResponse, int method);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

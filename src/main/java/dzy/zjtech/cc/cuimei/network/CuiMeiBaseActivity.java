@@ -29,9 +29,9 @@ public abstract class CuiMeiBaseActivity extends Activity {
         }
     }
 
-    public abstract void onDataFailed(BaseResponse baseResponse, int i);
+    public abstract void onDataFailed(BaseResponse baseResponse, int requestType);
 
-    public abstract void onDataReceived(BaseResponse baseResponse, int i);
+    public abstract void onDataReceived(BaseResponse baseResponse, int requestType);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,9 +7,9 @@ import dzy.zjtech.cc.base.BaseResponse;
  * request, and onError also takes an error code.
  */
 public interface ResponseListener {
-    void dispatchFailure(BaseResponse baseResponse, int i);
+    void dispatchFailure(BaseResponse baseResponse, int method);
 
-    void dispatchSuccess(BaseResponse baseResponse, int i);
+    void dispatchSuccess(BaseResponse baseResponse, int method);
 
-    void onError(int i, int i2);
+    void onError(int errorCode, int method);
 }

@@ -30,9 +30,9 @@ public abstract class ResultDispatcher implements ResponseListener {
         }
     }
 
-    public abstract void onFailure(BaseResponse baseResponse, int i);
+    public abstract void onFailure(BaseResponse baseResponse, int method);
 
-    public abstract void onSuccess(BaseResponse baseResponse, int i);
+    public abstract void onSuccess(BaseResponse baseResponse, int method);
 
     public ResultDispatcher(Context context) {
         this.context = context;
