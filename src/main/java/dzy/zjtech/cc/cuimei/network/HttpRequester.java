@@ -1,5 +1,6 @@
 package dzy.zjtech.cc.cuimei.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -231,7 +232,7 @@ public class HttpRequester {
      * CONNECTED state.
      */
     public static boolean isNetworkAvailable() {
-        NetworkInfo info = ((ConnectivityManager) ElectricSmokeApplication.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) ElectricSmokeApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null || !info.isConnected() || info.getState() != NetworkInfo.State.CONNECTED) {
             return false;
         }
