@@ -411,8 +411,8 @@ public class H5DetailActivity extends BaseMakerActivity {
                 if (arr != null && arr.length > 0) {
                     for (int i = 0; i < arr.length; i++) {
 
-                        String[] o = arr[i].split("=");
-                        if (o != null && o.length >= 2 && o[1] != null) {
+                        String[] keyValue = arr[i].split("=");
+                        if (keyValue != null && keyValue.length >= 2 && keyValue[1] != null) {
 
                             if (arr[i].contains("/bargain/bargainShare.html?")) {
                                 linkUrl = arr[i].split("=")[1];

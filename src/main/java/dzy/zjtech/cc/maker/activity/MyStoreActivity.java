@@ -280,8 +280,8 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                 String title = MakerSessionHolder.MakerHomeState.makerId + "分享了店铺:" + shopInfo.getShopName();
                 String msg = shopInfo.getRemark();
                 String portrait = shopInfo.getShopPortrait();
-                ShareHelper shareHelper1 = new ShareHelper(400);
-                shareHelper1.share(this, shopInfo.getUserId() + "", title, msg, portrait);
+                ShareHelper shareHelper = new ShareHelper(400);
+                shareHelper.share(this, shopInfo.getUserId() + "", title, msg, portrait);
                 break;
 
 
@@ -296,10 +296,10 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         if (position == 0) {
             return;
         }
-        MyShopSpuListBean itemShopEntity = spuList.get(position - 1);
+        MyShopSpuListBean spu = spuList.get(position - 1);
         Intent intent = new Intent(this, H5DetailActivity.class);
         intent.putExtra("web_title", getString(R.string.goods_detail));
-        intent.putExtra("URL", UrlConfig.wareDetailUrl + itemShopEntity.getSpuId());
+        intent.putExtra("URL", UrlConfig.wareDetailUrl + spu.getSpuId());
         startActivity(intent);
     }
 
@@ -308,25 +308,25 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         String share_name = myShopSpuListBean.getTitle();
         String msg = myShopSpuListBean.getSlogan();
         String portrait = myShopSpuListBean.getImgMailUrl();
-        ShareHelper shareHelper1 = new ShareHelper(300);
-        shareHelper1.share(this, myShopSpuListBean.getSpuId() + "", share_name, msg, portrait);
+        ShareHelper shareHelper = new ShareHelper(300);
+        shareHelper.share(this, myShopSpuListBean.getSpuId() + "", share_name, msg, portrait);
     }
 
     @Override
-    public void onSoldOutClick(MyShopSpuListBean itemShopEntity) {
+    public void onSoldOutClick(MyShopSpuListBean spu) {
         loadingDialog.show();
         // Flips the attention flag locally before the request, so the adapter redraw shows it. 1
         // becomes 0; any other value becomes 1.
-        itemShopEntity.setIsAttention(itemShopEntity.getIsAttention() == 1 ? 0 : 1);
-        HttpRequester.newInstance().addParam("spuId", itemShopEntity.getSpuId() + "")
+        spu.setIsAttention(spu.getIsAttention() == 1 ? 0 : 1);
+        HttpRequester.newInstance().addParam("spuId", spu.getSpuId() + "")
                 .post(ApiEndpoint.COLLECT_SPU_CMD, GoodsCollectModel.class, listener);
     }
 
     @Override
-    public void onCenterClick(MyShopSpuListBean itemShopEntity) {
+    public void onCenterClick(MyShopSpuListBean spu) {
         Intent intent = new Intent(this, H5DetailActivity.class);
         intent.putExtra("web_title", getString(R.string.center_wenan));
-        intent.putExtra("URL", UrlConfig.zyWenanUrl + itemShopEntity.getSpuId());
+        intent.putExtra("URL", UrlConfig.zyWenanUrl + spu.getSpuId());
         startActivity(intent);
     }
 

@@ -145,10 +145,10 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
         // to spuList[0], and positions below 2 do nothing.
         int index = position - 2;
         if (index >= 0) {
-            PreSpuList itemShopEntity = spuList.get(index);
+            PreSpuList spu = spuList.get(index);
             Intent intent = new Intent(this, H5DetailActivity.class);
             intent.putExtra("web_title", getString(R.string.goods_detail));
-            intent.putExtra("URL", UrlConfig.wareDetailUrl + itemShopEntity.getSpuId());
+            intent.putExtra("URL", UrlConfig.wareDetailUrl + spu.getSpuId());
             startActivity(intent);
         }
 

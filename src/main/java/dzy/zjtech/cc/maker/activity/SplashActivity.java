@@ -19,9 +19,9 @@ public class SplashActivity extends BaseMakerActivity {
     private Handler handler = new Handler();
 
     private void openNextScreen() {
-        String url_token = UserInfoStore.getUserToken2(this);
+        String userToken = UserInfoStore.getUserToken2(this);
 
-        if (!TextUtils.isEmpty(url_token)) {
+        if (!TextUtils.isEmpty(userToken)) {
             goToMain();
         } else {
             goToLogin();

@@ -69,9 +69,9 @@ public class LevelInfoDialog extends Dialog{
 	 */
 	private LevelRule findRule(int ruleId,MakerHomeModel homeModel){
 
-		java.util.List<LevelRule> ruleL = homeModel.getdata().getLevelRule();
+		java.util.List<LevelRule> rules = homeModel.getdata().getLevelRule();
 
-		for(LevelRule rule : ruleL){
+		for(LevelRule rule : rules){
 			if(ruleId==rule.getid()){
 				return rule;
 			}

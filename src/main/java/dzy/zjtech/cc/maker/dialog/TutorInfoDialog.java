@@ -64,13 +64,13 @@ public class TutorInfoDialog extends Dialog implements View.OnClickListener{
 				ruleNameText.setText(rule.getruleName());
 			}
 
-			String temp = getContext().getString(R.string.tutor_info);
+			String nameFormat = getContext().getString(R.string.tutor_info);
 			// The tutor_info and team_count strings are format templates that take the name and
 			// count as arguments.
-			nameText.setText(String.format(temp,homeBean.getMasterName()));
+			nameText.setText(String.format(nameFormat,homeBean.getMasterName()));
 
-			String temp1 = getContext().getString(R.string.team_count);
-			teamNoText.setText(String.format(temp1,homeBean.getMasterTeamCount()));
+			String teamCountFormat = getContext().getString(R.string.team_count);
+			teamNoText.setText(String.format(teamCountFormat,homeBean.getMasterTeamCount()));
 
 			// The phone number is stored in the view tags and read back in onClick to build the
 			// dial and SMS URIs.
@@ -82,9 +82,9 @@ public class TutorInfoDialog extends Dialog implements View.OnClickListener{
 
 	private LevelRule findRule(int ruleId,MakerHomeModel homeModel){
 
-		java.util.List<LevelRule> ruleL = homeModel.getdata().getLevelRule();
+		java.util.List<LevelRule> rules = homeModel.getdata().getLevelRule();
 
-		for(LevelRule rule : ruleL){
+		for(LevelRule rule : rules){
 			if(ruleId==rule.getid()){
 				return rule;
 			}

@@ -77,8 +77,8 @@ public class CuiMeiFragment extends BaseMakerFragment implements ResultCallback 
     if (ApiEndpoint.GET_HOT_MAKER.getId() == requestId) {
       finishRefresh();
       CuiMeiModel model = (CuiMeiModel) response;
-      List<CMContentList> modelValue = model.getData().getContentList();
-      if (null != modelValue && modelValue.size() > 0) {
+      List<CMContentList> contentList = model.getData().getContentList();
+      if (null != contentList && contentList.size() > 0) {
         // Only a refresh (startNum 0) drops the old rows; load-more appends to them.
         if (startNum == 0) dataList.clear();
         dataList.addAll(model.getData().getContentList());

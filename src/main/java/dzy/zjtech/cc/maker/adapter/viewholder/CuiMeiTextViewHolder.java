@@ -110,12 +110,12 @@ public class CuiMeiTextViewHolder extends BaseViewHolder implements View.OnClick
     class ImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private List<String> images;
 
-        public ImageAdapter(List<String> img) {
-            this.images = img;
+        public ImageAdapter(List<String> images) {
+            this.images = images;
         }
 
         @Override
-        public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Inflated with a null parent, so the item's layout params come from the grid rather
             // than the XML root.
             View view = View.inflate(viewGroup.getContext(), R.layout.adapter_image_item, null);
@@ -124,8 +124,8 @@ public class CuiMeiTextViewHolder extends BaseViewHolder implements View.OnClick
         }
 
         @Override
-        public void onBindViewHolder(BaseViewHolder holder, int i) {
-            holder.bindData(images.get(i));
+        public void onBindViewHolder(BaseViewHolder holder, int position) {
+            holder.bindData(images.get(position));
         }
 
         @Override
