@@ -69,7 +69,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                         .contains("wareDetail.html?spuId=")) {
                     intent.setClass(H5DetailActivity.this,
                             GoodsDetailActivity.class);
-                    intent.putExtra("spuId", Integer.parseInt((String) UrlParams.parseQuery(goUriBean.getData().getUri()).get("spuId")));
+                    intent.putExtra("spuId", Integer.parseInt(UrlParams.parseQuery(goUriBean.getData().getUri()).get("spuId")));
                     startActivity(intent);
                 } else if (goUriBean.getData().getUri()
                         .contains("car_new")) {
@@ -80,7 +80,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                     startActivity(intent);
                 } else if (goUriBean.getData().getUri()
                         .contains("my_order?orderstates=")) {
-                    String idx = (String) UrlParams.parseQuery(goUriBean.getData().getUri())
+                    String idx = UrlParams.parseQuery(goUriBean.getData().getUri())
                             .get("orderstates");
 
                     Intent it = new Intent(H5DetailActivity.this, OrderActivity.class);
@@ -260,8 +260,7 @@ public class H5DetailActivity extends BaseMakerActivity {
         }
 
         if (ApiEndpoint.GET_MASTER_CODE.getId() == requestId) {
-            MasterCodeModel m = (MasterCodeModel) model;
-            masterCode = m.data.masterCode;
+            masterCode = ((MasterCodeModel) model).data.masterCode;
         }
 
     }

@@ -280,8 +280,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                 String title = MakerSessionHolder.MakerHomeState.makerId + "分享了店铺:" + shopInfo.getShopName();
                 String msg = shopInfo.getRemark();
                 String portrait = shopInfo.getShopPortrait();
-                ShareHelper shareHelper = new ShareHelper(400);
-                shareHelper.share(this, shopInfo.getUserId() + "", title, msg, portrait);
+                new ShareHelper(400).share(this, shopInfo.getUserId() + "", title, msg, portrait);
                 break;
 
 
@@ -308,8 +307,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         String share_name = myShopSpuListBean.getTitle();
         String msg = myShopSpuListBean.getSlogan();
         String portrait = myShopSpuListBean.getImgMailUrl();
-        ShareHelper shareHelper = new ShareHelper(300);
-        shareHelper.share(this, myShopSpuListBean.getSpuId() + "", share_name, msg, portrait);
+        new ShareHelper(300).share(this, myShopSpuListBean.getSpuId() + "", share_name, msg, portrait);
     }
 
     @Override

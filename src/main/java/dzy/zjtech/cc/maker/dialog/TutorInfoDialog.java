@@ -101,7 +101,7 @@ public class TutorInfoDialog extends Dialog implements View.OnClickListener{
 
 				// ACTION_DIAL only opens the dialer with the number filled in; the call is not
 				// placed.
-				Uri uri = Uri.parse("tel:"+(String) view.getTag());
+				Uri uri = Uri.parse("tel:"+view.getTag());
 				Intent intent = new Intent(Intent.ACTION_DIAL,uri);
 				getContext().startActivity(intent);
 
@@ -110,7 +110,7 @@ public class TutorInfoDialog extends Dialog implements View.OnClickListener{
 			case R.id.tv_msg:
 
 				// An smsto: URI with ACTION_VIEW opens an SMS composer addressed to the number.
-				Uri msgUri = Uri.parse("smsto:"+(String) view.getTag());
+				Uri msgUri = Uri.parse("smsto:"+view.getTag());
 				Intent msgIntent = new Intent(Intent.ACTION_VIEW,msgUri);
 				view.getContext().startActivity(msgIntent);
 

@@ -112,8 +112,7 @@ public class CuiMeiFragment extends BaseMakerFragment implements ResultCallback 
     selectedItem = (CMContentList) value;
     // The argument 100 is passed to ShareHelper as it stands; this class gives it no other
     // meaning.
-    ShareHelper shareHelper = new ShareHelper(100);
-    shareHelper.share(getActivity(), selectedItem.getContentId() + "", selectedItem.getTitle(),
+    new ShareHelper(100).share(getActivity(), selectedItem.getContentId() + "", selectedItem.getTitle(),
         selectedItem.getDesc(), selectedItem.getMainUrl());
   }
 

@@ -119,8 +119,7 @@ public class CuiMeiTextViewHolder extends BaseViewHolder implements View.OnClick
             // Inflated with a null parent, so the item's layout params come from the grid rather
             // than the XML root.
             View view = View.inflate(viewGroup.getContext(), R.layout.adapter_image_item, null);
-            ImageItemViewHolder holder = new ImageItemViewHolder(view);
-            return holder;
+            return new ImageItemViewHolder(view);
         }
 
         @Override
