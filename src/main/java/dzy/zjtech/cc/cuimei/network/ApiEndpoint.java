@@ -88,9 +88,9 @@ public enum ApiEndpoint {
     }
 
     private static int allocateId() {
-        int i = nextId;
-        nextId = i + 1;
-        return i;
+        int id = nextId;
+        nextId = id + 1;
+        return id;
     }
 
     public String getUrl() {

@@ -267,9 +267,9 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                 if (shopInfo == null) {
                     break;
                 }
-                Intent intent1 = new Intent(this, PreviewShopActivity.class);
-                intent1.putExtra("SHOP_ID", shopInfo.getUserId() + "");
-                startActivity(intent1);
+                Intent previewIntent = new Intent(this, PreviewShopActivity.class);
+                previewIntent.putExtra("SHOP_ID", shopInfo.getUserId() + "");
+                startActivity(previewIntent);
                 break;
             //分享店铺
             case R.id.frame_share:
