@@ -287,7 +287,7 @@ public class H5DetailActivity extends BaseMakerActivity {
         webView = (WVJBWebView) findViewById(R.id.wv_h5);
 
         WebSettings settings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 启用JavaScript
