@@ -1,5 +1,6 @@
 package dzy.zjtech.cc.cuimei.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -231,7 +232,7 @@ public class HttpRequester {
      * CONNECTED state.
      */
     public static boolean isNetworkAvailable() {
-        NetworkInfo info = ((ConnectivityManager) ElectricSmokeApplication.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager) ElectricSmokeApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null || !info.isConnected() || info.getState() != NetworkInfo.State.CONNECTED) {
             return false;
         }
@@ -255,9 +256,9 @@ public class HttpRequester {
     }
 
     /**
-     * Despite its name this sends a POST, with the suffix added directly to the endpoint URL.
+     * Sends a POST, with the suffix added directly to the endpoint URL.
      */
-    public void getWithSuffix(String suffix, ApiEndpoint cmd, Class cs, ResponseListener listener) {
+    public void postWithSuffix(String suffix, ApiEndpoint cmd, Class cs, ResponseListener listener) {
         postJson(this.params, cmd.getUrl() + suffix, cmd.getId(), cs, listener);
     }
 

@@ -57,7 +57,7 @@ public class H5DetailActivity extends BaseMakerActivity {
     private String masterCode;
     private HomeShareModel shareModel;
 
-    private void findViews() {
+    private void registerHandlers() {
         webView.registerHandler("go_uri", new WVJBWebView.WVJBHandler() {
             @Override
             public void request(Object data, WVJBWebView.WVJBResponseCallback function) {
@@ -69,7 +69,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                         .contains("wareDetail.html?spuId=")) {
                     intent.setClass(H5DetailActivity.this,
                             GoodsDetailActivity.class);
-                    intent.putExtra("spuId", Integer.parseInt((String) UrlParams.parseQuery(goUriBean.getData().getUri()).get("spuId")));
+                    intent.putExtra("spuId", Integer.parseInt(UrlParams.parseQuery(goUriBean.getData().getUri()).get("spuId")));
                     startActivity(intent);
                 } else if (goUriBean.getData().getUri()
                         .contains("car_new")) {
@@ -80,7 +80,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                     startActivity(intent);
                 } else if (goUriBean.getData().getUri()
                         .contains("my_order?orderstates=")) {
-                    String idx = (String) UrlParams.parseQuery(goUriBean.getData().getUri())
+                    String idx = UrlParams.parseQuery(goUriBean.getData().getUri())
                             .get("orderstates");
 
                     Intent it = new Intent(H5DetailActivity.this, OrderActivity.class);
@@ -260,8 +260,7 @@ public class H5DetailActivity extends BaseMakerActivity {
         }
 
         if (ApiEndpoint.GET_MASTER_CODE.getId() == requestId) {
-            MasterCodeModel m = (MasterCodeModel) model;
-            masterCode = m.data.masterCode;
+            masterCode = ((MasterCodeModel) model).data.masterCode;
         }
 
     }
@@ -288,7 +287,7 @@ public class H5DetailActivity extends BaseMakerActivity {
         webView = (WVJBWebView) findViewById(R.id.wv_h5);
 
         WebSettings settings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 启用JavaScript
@@ -321,7 +320,7 @@ public class H5DetailActivity extends BaseMakerActivity {
             }
         });
         webView.loadUrl(url);
-        findViews();
+        registerHandlers();
     }
 
     @Override
@@ -411,8 +410,8 @@ public class H5DetailActivity extends BaseMakerActivity {
                 if (arr != null && arr.length > 0) {
                     for (int i = 0; i < arr.length; i++) {
 
-                        String[] o = arr[i].split("=");
-                        if (o != null && o.length >= 2 && o[1] != null) {
+                        String[] keyValue = arr[i].split("=");
+                        if (keyValue != null && keyValue.length >= 2 && keyValue[1] != null) {
 
                             if (arr[i].contains("/bargain/bargainShare.html?")) {
                                 linkUrl = arr[i].split("=")[1];

@@ -70,7 +70,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
      * startNum to 0 so the response replaces the list; load-more keeps the current startNum and
      * appends.
      */
-    private void findViews() {
+    private void setupRefresh() {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -209,7 +209,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         shopRemarkView = (TextView) headerView.findViewById(R.id.tv_remark);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(R.string.waiting));
-        findViews();
+        setupRefresh();
     }
 
     @Override
@@ -267,9 +267,9 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                 if (shopInfo == null) {
                     break;
                 }
-                Intent intent1 = new Intent(this, PreviewShopActivity.class);
-                intent1.putExtra("SHOP_ID", shopInfo.getUserId() + "");
-                startActivity(intent1);
+                Intent previewIntent = new Intent(this, PreviewShopActivity.class);
+                previewIntent.putExtra("SHOP_ID", shopInfo.getUserId() + "");
+                startActivity(previewIntent);
                 break;
             //分享店铺
             case R.id.frame_share:
@@ -280,8 +280,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                 String title = MakerSessionHolder.MakerHomeState.makerId + "分享了店铺:" + shopInfo.getShopName();
                 String msg = shopInfo.getRemark();
                 String portrait = shopInfo.getShopPortrait();
-                ShareHelper shareHelper1 = new ShareHelper(400);
-                shareHelper1.share(this, shopInfo.getUserId() + "", title, msg, portrait);
+                new ShareHelper(400).share(this, shopInfo.getUserId() + "", title, msg, portrait);
                 break;
 
 
@@ -296,10 +295,10 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         if (position == 0) {
             return;
         }
-        MyShopSpuListBean itemShopEntity = spuList.get(position - 1);
+        MyShopSpuListBean spu = spuList.get(position - 1);
         Intent intent = new Intent(this, H5DetailActivity.class);
         intent.putExtra("web_title", getString(R.string.goods_detail));
-        intent.putExtra("URL", UrlConfig.wareDetailUrl + itemShopEntity.getSpuId());
+        intent.putExtra("URL", UrlConfig.wareDetailUrl + spu.getSpuId());
         startActivity(intent);
     }
 
@@ -308,25 +307,24 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
         String share_name = myShopSpuListBean.getTitle();
         String msg = myShopSpuListBean.getSlogan();
         String portrait = myShopSpuListBean.getImgMailUrl();
-        ShareHelper shareHelper1 = new ShareHelper(300);
-        shareHelper1.share(this, myShopSpuListBean.getSpuId() + "", share_name, msg, portrait);
+        new ShareHelper(300).share(this, myShopSpuListBean.getSpuId() + "", share_name, msg, portrait);
     }
 
     @Override
-    public void onSoldOutClick(MyShopSpuListBean itemShopEntity) {
+    public void onSoldOutClick(MyShopSpuListBean spu) {
         loadingDialog.show();
         // Flips the attention flag locally before the request, so the adapter redraw shows it. 1
         // becomes 0; any other value becomes 1.
-        itemShopEntity.setIsAttention(itemShopEntity.getIsAttention() == 1 ? 0 : 1);
-        HttpRequester.newInstance().addParam("spuId", itemShopEntity.getSpuId() + "")
+        spu.setIsAttention(spu.getIsAttention() == 1 ? 0 : 1);
+        HttpRequester.newInstance().addParam("spuId", spu.getSpuId() + "")
                 .post(ApiEndpoint.COLLECT_SPU_CMD, GoodsCollectModel.class, listener);
     }
 
     @Override
-    public void onCenterClick(MyShopSpuListBean itemShopEntity) {
+    public void onCenterClick(MyShopSpuListBean spu) {
         Intent intent = new Intent(this, H5DetailActivity.class);
         intent.putExtra("web_title", getString(R.string.center_wenan));
-        intent.putExtra("URL", UrlConfig.zyWenanUrl + itemShopEntity.getSpuId());
+        intent.putExtra("URL", UrlConfig.zyWenanUrl + spu.getSpuId());
         startActivity(intent);
     }
 

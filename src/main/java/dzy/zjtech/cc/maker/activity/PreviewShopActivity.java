@@ -46,7 +46,7 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
      * Requests the shop's products at the current startNum. It runs from initPresenter, after the
      * views exist. startNum is never changed in this class, so it is always 0.
      */
-    private void findViews() {
+    private void requestShop() {
         HttpRequester.newInstance().addParam("shopId", shopId)
                 .addParam("startNum", startNum + "")
                 .get(ApiEndpoint.CHECK_SHOP_CMD, PreviewShopModel.class, listener);
@@ -120,7 +120,7 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
 
     @Override
     protected void initPresenter() {
-        findViews();
+        requestShop();
     }
 
     @Override
@@ -145,10 +145,10 @@ public class PreviewShopActivity extends BaseMakerActivity implements AdapterVie
         // to spuList[0], and positions below 2 do nothing.
         int index = position - 2;
         if (index >= 0) {
-            PreSpuList itemShopEntity = spuList.get(index);
+            PreSpuList spu = spuList.get(index);
             Intent intent = new Intent(this, H5DetailActivity.class);
             intent.putExtra("web_title", getString(R.string.goods_detail));
-            intent.putExtra("URL", UrlConfig.wareDetailUrl + itemShopEntity.getSpuId());
+            intent.putExtra("URL", UrlConfig.wareDetailUrl + spu.getSpuId());
             startActivity(intent);
         }
 

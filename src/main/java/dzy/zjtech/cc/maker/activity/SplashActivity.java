@@ -18,10 +18,10 @@ public class SplashActivity extends BaseMakerActivity {
 
     private Handler handler = new Handler();
 
-    private void findViews() {
-        String url_token = UserInfoStore.getUserToken2(this);
+    private void openNextScreen() {
+        String userToken = UserInfoStore.getUserToken2(this);
 
-        if (!TextUtils.isEmpty(url_token)) {
+        if (!TextUtils.isEmpty(userToken)) {
             goToMain();
         } else {
             goToLogin();
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseMakerActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                findViews();
+                openNextScreen();
             }
         }, 2000);
     }

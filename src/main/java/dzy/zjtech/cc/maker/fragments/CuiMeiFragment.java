@@ -77,8 +77,8 @@ public class CuiMeiFragment extends BaseMakerFragment implements ResultCallback 
     if (ApiEndpoint.GET_HOT_MAKER.getId() == requestId) {
       finishRefresh();
       CuiMeiModel model = (CuiMeiModel) response;
-      List<CMContentList> modelValue = model.getData().getContentList();
-      if (null != modelValue && modelValue.size() > 0) {
+      List<CMContentList> contentList = model.getData().getContentList();
+      if (null != contentList && contentList.size() > 0) {
         // Only a refresh (startNum 0) drops the old rows; load-more appends to them.
         if (startNum == 0) dataList.clear();
         dataList.addAll(model.getData().getContentList());
@@ -112,8 +112,7 @@ public class CuiMeiFragment extends BaseMakerFragment implements ResultCallback 
     selectedItem = (CMContentList) value;
     // The argument 100 is passed to ShareHelper as it stands; this class gives it no other
     // meaning.
-    ShareHelper shareHelper = new ShareHelper(100);
-    shareHelper.share(getActivity(), selectedItem.getContentId() + "", selectedItem.getTitle(),
+    new ShareHelper(100).share(getActivity(), selectedItem.getContentId() + "", selectedItem.getTitle(),
         selectedItem.getDesc(), selectedItem.getMainUrl());
   }
 
