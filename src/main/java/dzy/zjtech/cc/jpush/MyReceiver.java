@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-
-import com.log.util.LogPrinter;
+import android.util.Log;
 
 import dzy.zjtech.cc.SplashActivity;
 import dzy.zjtech.cc.cuimei.network.ApiEndpoint;
@@ -39,22 +38,22 @@ public class MyReceiver extends BroadcastReceiver {
 			Bundle bundle = intent.getExtras();
 			// formatExtras iterates bundle.keySet(), so an intent with no extras throws here and
 			// lands in the catch before any branch runs.
-			LogPrinter.debug(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
+			Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + formatExtras(bundle));
 			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
 				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-				LogPrinter.debug(TAG, "[MyReceiver] 接收Registration Id : " + regId);
+				Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
 			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-				LogPrinter.debug(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 				handleMessage(context, bundle);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-				LogPrinter.debug(TAG, "[MyReceiver] 接收到推送下来的通知");
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
 				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-				LogPrinter.debug(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-				LogPrinter.debug(TAG, "[MyReceiver] 用户点击打开了通知");
+				Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 				String extraStr = bundle.getString("cn.jpush.android.EXTRA");
-				LogPrinter.debug(TAG, "通知收到的字符串为"+extraStr);
+				Log.d(TAG, "通知收到的字符串为"+extraStr);
 				// extraStr is parsed into MessageModel; if EXTRA is absent the model can be null,
 				// and the getBizType() call below throws into the catch.
 				MessageModel messageModel = com.alibaba.fastjson.JSONObject.parseObject(extraStr, MessageModel.class);
@@ -115,16 +114,16 @@ public class MyReceiver extends BroadcastReceiver {
 							.get(ApiEndpoint.RECEIVE_MESSAGE, JsonResponse.class, null);
 				}
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-				LogPrinter.debug(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+				Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
 			} else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())){
 				boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-				LogPrinter.info(TAG, "[" + MyReceiver.class.getSimpleName() + "]" + intent.getAction() +" connected state change to "+connected);
+				Log.i(TAG, "[" + MyReceiver.class.getSimpleName() + "]" + intent.getAction() +" connected state change to "+connected);
 			} else {
-				LogPrinter.debug(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
+				Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e) {
-			LogPrinter.error(TAG, "[MyReceiver] onReceive failed: " + e);
+			Log.e(TAG, "[MyReceiver] onReceive failed: " + e);
 		}
 	}
 
@@ -143,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver {
 			} else if (key.equals("cn.jpush.android.EXTRA")) {
 				// Empty or missing EXTRA is skipped with a warning instead of being parsed.
 				if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-					LogPrinter.warn(TAG, "This message has no Extra data");
+					Log.w(TAG, "This message has no Extra data");
 					continue;
 				}
 
@@ -161,7 +160,7 @@ public class MyReceiver extends BroadcastReceiver {
 				} catch (JSONException e) {
 					// Malformed EXTRA JSON is logged and skipped; the remaining keys are still
 					// formatted.
-					LogPrinter.error(TAG, "Get message extra JSON error!");
+					Log.e(TAG, "Get message extra JSON error!");
 				}
 
 			} else {
