@@ -17,24 +17,24 @@ import java.lang.reflect.Constructor;
  */
 public class JCFullScreenActivity extends Activity {
 
-    static Class d;
-    public static String b;
-    static Object[] e;
+    static Class playerClass;
+    public static String videoUrl;
+    static Object[] objects;
 
-    private JCVideoPlayer f_3;
-    static int a = -1;
-    static boolean c = false;
+    private JCVideoPlayer player;
+    static int state = -1;
+    static boolean directFullscreen = false;
 
     /**
      * Arguments are passed through static fields, not intent extras, so they are overwritten by
-     * the next call; c is always reset to false here.
+     * the next call; directFullscreen is always reset to false here.
      */
-    static void a(Context context, int state, String videoUrl, Class playerClass, Object... objects) {
-        a = state;
-        c = false;
-        JCFullScreenActivity.b = videoUrl;
-        JCFullScreenActivity.d = playerClass;
-        JCFullScreenActivity.e = objects;
+    static void start(Context context, int state, String videoUrl, Class playerClass, Object... objects) {
+        JCFullScreenActivity.state = state;
+        directFullscreen = false;
+        JCFullScreenActivity.videoUrl = videoUrl;
+        JCFullScreenActivity.playerClass = playerClass;
+        JCFullScreenActivity.objects = objects;
         Intent intent = new Intent(context, JCFullScreenActivity.class);
         context.startActivity(intent);
     }
@@ -58,30 +58,30 @@ public class JCFullScreenActivity extends Activity {
 
         // The player class must have a public constructor taking only a Context.
         try {
-            Constructor playerConstructor = d.getConstructor(Context.class);
-            f_3 = (JCVideoPlayer) playerConstructor.newInstance(this);
-            setContentView(f_3);
+            Constructor playerConstructor = playerClass.getConstructor(Context.class);
+            player = (JCVideoPlayer) playerConstructor.newInstance(this);
+            setContentView(player);
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (f_3 == null) {
+        if (player == null) {
             finish();
             return;
         }
         // These fields are set on the new player in this order before its state and UI are
         // applied.
-        f_3.currentScreen = JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN;
-        f_3.setUp(b, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, JCFullScreenActivity.e);
-        f_3.setUiWitStateAndScreen(a);
-        f_3.addTextureView();
-        if (c) {
-            f_3.startButton.performClick();
+        player.currentScreen = JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN;
+        player.setUp(videoUrl, JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN, objects);
+        player.setUiWitStateAndScreen(state);
+        player.addTextureView();
+        if (directFullscreen) {
+            player.startButton.performClick();
         } else {
-            JCVideoPlayerManager.setSecondFloor(f_3);
+            JCVideoPlayerManager.setSecondFloor(player);
             // State 5 seeks to the current position of JCMediaManager.instance().mediaPlayer.
-            if (a == 5) {
+            if (state == 5) {
                 JCMediaManager.instance().mediaPlayer.seekTo(JCMediaManager.instance().mediaPlayer.getCurrentPosition());
             }
         }
