@@ -80,8 +80,8 @@ public class JCFullScreenActivity extends Activity {
             player.startButton.performClick();
         } else {
             JCVideoPlayerManager.setSecondFloor(player);
-            // State 5 seeks to the current position of JCMediaManager.instance().mediaPlayer.
-            if (state == 5) {
+            // A paused player seeks to the current position of JCMediaManager.instance().mediaPlayer.
+            if (state == JCVideoPlayer.CURRENT_STATE_PAUSE) {
                 JCMediaManager.instance().mediaPlayer.seekTo(JCMediaManager.instance().mediaPlayer.getCurrentPosition());
             }
         }
