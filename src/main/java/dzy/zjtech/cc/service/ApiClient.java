@@ -110,7 +110,7 @@ public class ApiClient {
                   });
 
             // Gson turns the bodies into models, and the RxJava adapter lets the service methods
-            // return c.c_2 instead of Call.
+            // return rx.Observable instead of Call.
             retrofit = new Retrofit.Builder().
                     baseUrl(baseUrl).
                     client(httpClientBuilder.build()).
