@@ -35,7 +35,7 @@ public class FileDownloader {
         /** Percent done, 0 to 99, each value once. */
         void onProgress(int progress);
 
-        void onFailure2();
+        void onFailure();
     }
 
     public static synchronized FileDownloader getInstance() {
@@ -134,7 +134,7 @@ public class FileDownloader {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onFailure2();
+                        listener.onFailure();
                     }
                 });
             }

@@ -54,7 +54,7 @@ public class DownloadService extends Service {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 showProgressNotification("温馨提醒", "文件下载失败", 0);
                 stopSelf();
             }
