@@ -19,7 +19,7 @@ public class DecimalUtils {
     /**
      * a - b, computed exactly and rounded to two decimals, e.g. 100.0 - 20.0 gives 80.0.
      */
-    public static double subtract2(double a, double b) {
+    public static double subtract(double a, double b) {
         return new BigDecimal(Double.toString(a)).subtract(new BigDecimal(Double.toString(b)))
                 .setScale(2, RoundingMode.HALF_UP).doubleValue();
     }

@@ -199,7 +199,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
             double money = pickCouponValue(orderQuery.getData().getBigorderCouponList());
             // The best coupon is applied by default. For example, 100.00 minus 20.00 gives needPay
             // 80.00.
-            needPay = DecimalUtils.subtract2(orderQuery.getData().getTotalSkuPrice(), money);
+            needPay = DecimalUtils.subtract(orderQuery.getData().getTotalSkuPrice(), money);
             discountText.setText("-¥" + money);
             totalText.setText("¥" + needPay);
             priceAllPay.setText("¥" + needPay);
@@ -521,7 +521,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
             BigorderCouponList pcoupon = (BigorderCouponList) data.getSerializableExtra("SOUPON_OBJ");
             // Recomputes the amount from the full total, so switching coupons never stacks
             // discounts.
-            needPay = DecimalUtils.subtract2(orderQuery.getData().getTotalSkuPrice(), pcoupon.getFaceValue());
+            needPay = DecimalUtils.subtract(orderQuery.getData().getTotalSkuPrice(), pcoupon.getFaceValue());
             discountText.setText("-¥" + pcoupon.getFaceValue());
             couponPriceText.setText("-¥" + pcoupon.getFaceValue());
             totalText.setText("¥" + needPay);
