@@ -8,13 +8,10 @@ import android.view.View;
  * Keeps the item view and its context for subclass lookups.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder{
-    private View itemView;
-
     protected Context context;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
-        this.itemView = itemView;
         this.context = itemView.getContext();
     }
 
