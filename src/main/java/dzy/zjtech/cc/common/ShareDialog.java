@@ -95,22 +95,22 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bitmap bl;
+        Bitmap thumb;
         switch (v.getId()){
             // Scene 0 shares to a chat with the small icon as fallback thumbnail; scene 1 shares
             // to moments with the regular icon.
             case R.id.img_share_to_wx:
                 if(!TextUtils.isEmpty(shareUrl)){
-                    bl = (shareBitmap != null) ? shareBitmap : BitmapFactory.decodeResource(v.getContext().getResources(), R.mipmap.smallicon);
-                    shareHelper.shareWebPage(shareUrl,0,shareTitle,shareContent,bl);
+                    thumb = (shareBitmap != null) ? shareBitmap : BitmapFactory.decodeResource(v.getContext().getResources(), R.mipmap.smallicon);
+                    shareHelper.shareWebPage(shareUrl,0,shareTitle,shareContent,thumb);
                 }
                 // Dismisses whether or not sharing was attempted.
                 dismiss();
                 break;
             case R.id.img_share_to_friend:
                 if(!TextUtils.isEmpty(shareUrl)){
-                    bl = (shareBitmap != null) ? shareBitmap : BitmapFactory.decodeResource(v.getContext().getResources(), R.mipmap.icon);
-                    shareHelper.shareWebPage(shareUrl,1, shareTitle,shareContent, bl);
+                    thumb = (shareBitmap != null) ? shareBitmap : BitmapFactory.decodeResource(v.getContext().getResources(), R.mipmap.icon);
+                    shareHelper.shareWebPage(shareUrl,1, shareTitle,shareContent, thumb);
                 }
                 dismiss();
                 break;
