@@ -15,6 +15,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
 import social.share.wechat.api.helper.ShareHelper;
 import dzy.zjtech.cc.R;
 import dzy.zjtech.cc.cuimei.network.UrlConfig;
@@ -102,7 +104,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             case R.id.img_share_to_wx:
                 if(!TextUtils.isEmpty(shareUrl)){
                     thumb = (shareBitmap != null) ? shareBitmap : BitmapFactory.decodeResource(v.getContext().getResources(), R.mipmap.smallicon);
-                    shareHelper.shareWebPage(shareUrl,0,shareTitle,shareContent,thumb);
+                    shareHelper.shareWebPage(shareUrl,SendMessageToWX.Req.WXSceneSession,shareTitle,shareContent,thumb);
                 }
                 // Dismisses whether or not sharing was attempted.
                 dismiss();
@@ -110,7 +112,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             case R.id.img_share_to_friend:
                 if(!TextUtils.isEmpty(shareUrl)){
                     thumb = (shareBitmap != null) ? shareBitmap : BitmapFactory.decodeResource(v.getContext().getResources(), R.mipmap.icon);
-                    shareHelper.shareWebPage(shareUrl,1, shareTitle,shareContent, thumb);
+                    shareHelper.shareWebPage(shareUrl,SendMessageToWX.Req.WXSceneTimeline, shareTitle,shareContent, thumb);
                 }
                 dismiss();
                 break;
