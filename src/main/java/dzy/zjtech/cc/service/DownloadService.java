@@ -41,7 +41,7 @@ public class DownloadService extends Service {
 
     private void startDownload(String apkUrl) {
         ToastUtil.show("正在后台下载更新");
-        FileDownloader.getInstance().download(apkUrl, "download", new FileDownloader.DownloadListener() {
+        FileDownloader.getInstance().download(apkUrl, downloadDir, new FileDownloader.DownloadListener() {
             @Override
             public void onSuccess() {
                 showProgressNotification("温馨提醒", "文件下载已完成", 100);
