@@ -64,27 +64,27 @@ public class MyReceiver extends BroadcastReceiver {
 						// bizType throws into the catch.
 						if(messageModel.getBizType().equals("01")){
 							if(messageModel.getUrl()!=null){
-								Intent intent1  = new Intent(context,H5DetailActivity.class);
-								intent1.putExtra("URL", messageModel.getUrl());
-								intent1.putExtra("web_title", messageModel.getTitle());
+								Intent webIntent  = new Intent(context,H5DetailActivity.class);
+								webIntent.putExtra("URL", messageModel.getUrl());
+								webIntent.putExtra("web_title", messageModel.getTitle());
 								// NEW_TASK is needed because the activity is started from a
 								// receiver context, not an Activity; CLEAR_TOP reuses an existing
 								// instance in the task.
-								intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								context.startActivity(intent1);
+								webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								context.startActivity(webIntent);
 							}
 
 						}else if(messageModel.getBizType().equals("02")){
 							if(messageModel.getSpuId()!=null){
-								Intent intent1 = new Intent(context, GoodsDetailActivity.class);
-								Bundle bundle1 = new Bundle();
+								Intent goodsIntent = new Intent(context, GoodsDetailActivity.class);
+								Bundle extras = new Bundle();
 								// spuId travels as a string and is parsed to int; a non-numeric
 								// value throws NumberFormatException into the catch and no screen
 								// opens.
-								bundle1.putInt("spuId", Integer.parseInt(messageModel.getSpuId()));
-								intent1.putExtras(bundle1);
-								intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								context.startActivity(intent1);
+								extras.putInt("spuId", Integer.parseInt(messageModel.getSpuId()));
+								goodsIntent.putExtras(extras);
+								goodsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								context.startActivity(goodsIntent);
 							}
 						}else if(messageModel.getBizType().equals("11")||messageModel.getBizType().equals("12"))
 						{
