@@ -247,10 +247,10 @@ public class MakerJobsTest extends ShopTest {
     @Config(qualifiers = "h900dp")
     public void F4_makerHome() {
         login(20);
-        MakerSessionHolder.MakerHomeState.makerId = null;
+        MakerSessionHolder.MakerHomeState.makerNickName = null;
         final MakerActivity host = start(MakerActivity.class);
         await(() -> "二星创客".equals(((TextView) host.findViewById(R.id.tv_rule_name)).getText().toString())
-                && "创客小红".equals(MakerSessionHolder.MakerHomeState.makerId));
+                && "创客小红".equals(MakerSessionHolder.MakerHomeState.makerNickName));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> shown = texts(host.findViewById(R.id.lin_maker_info));
         assertEquals(Arrays.asList("创客小红", "二星创客", "剩余200天", "距升级还需1"), shown);

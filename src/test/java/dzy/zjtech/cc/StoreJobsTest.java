@@ -591,7 +591,7 @@ public class StoreJobsTest extends ShopTest {
     @Test
     public void F11_inviteShare_shareIdAndMasterCode() {
         login(30);
-        MakerSessionHolder.MakerHomeState.makerId = "创客阿花";
+        MakerSessionHolder.MakerHomeState.makerNickName = "创客阿花";
         List<BaseReq> shares = recordWeChatRequests();
         Intent intent = h5(UrlConfig.inviteUrl, "邀请创客");
         intent.putExtra("show_share", true);

@@ -5,7 +5,7 @@ import dzy.zjtech.cc.model.response.MakerHomeModel;
 public class MakerSessionHolder {
     public static class MakerHomeState {
         public static MakerHomeModel makerHome;
-        public static String makerId;
-        public static String makerName;
+        public static String makerNickName;
+        public static String payOrderNo;
     }
 }

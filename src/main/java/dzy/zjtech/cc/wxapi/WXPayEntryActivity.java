@@ -91,12 +91,12 @@ public class WXPayEntryActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The order is looked up by MakerSessionHolder.MakerHomeState.makerName; the reply comes back
+	 * The order is looked up by MakerSessionHolder.MakerHomeState.payOrderNo; the reply comes back
 	 * through onDataReceived.
 	 */
 	private void queryPayResult() {
 		HttpRequester.newInstance()
-				.addParam("payOrderNo", MakerSessionHolder.MakerHomeState.makerName)
+				.addParam("payOrderNo", MakerSessionHolder.MakerHomeState.payOrderNo)
 				.post(ApiEndpoint.SVPAY_QUERYORDERPAY, PayResultModel.class, requestCallback);
 	}
 
@@ -177,9 +177,9 @@ public class WXPayEntryActivity extends BaseActivity implements
 				if (ElectricSmokeApplication.orderQuerySkuListBean != null) {
 					OrderQuerySpuList bean = ElectricSmokeApplication.orderQuerySkuListBean;
 					helper.share(WXPayEntryActivity.this, bean.getName(), bean.getSkuDesc(),
-							bean.getSpuimgId(), (UserInfoStore.getUserInfo(WXPayEntryActivity.this).getUserInfo().getId() + ""), bean.getSkuId(), MakerSessionHolder.MakerHomeState.makerName);
+							bean.getSpuimgId(), (UserInfoStore.getUserInfo(WXPayEntryActivity.this).getUserInfo().getId() + ""), bean.getSkuId(), MakerSessionHolder.MakerHomeState.payOrderNo);
 				} else {
-					helper.share(WXPayEntryActivity.this, null, null, null, (UserInfoStore.getUserInfo(WXPayEntryActivity.this).getUserInfo().getId() + ""), "0", MakerSessionHolder.MakerHomeState.makerName);
+					helper.share(WXPayEntryActivity.this, null, null, null, (UserInfoStore.getUserInfo(WXPayEntryActivity.this).getUserInfo().getId() + ""), "0", MakerSessionHolder.MakerHomeState.payOrderNo);
 				}
 
 			}

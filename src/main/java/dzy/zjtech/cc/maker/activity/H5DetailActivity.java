@@ -357,7 +357,7 @@ public class H5DetailActivity extends BaseMakerActivity {
                     + masterCode + "&shareId="
                     + shareIdModel.getData().getShareId();
 
-            String shareContent = MakerSessionHolder.MakerHomeState.makerId + "邀请您关注乐购商城";
+            String shareContent = MakerSessionHolder.MakerHomeState.makerNickName + "邀请您关注乐购商城";
             shareDialogWph.setShareInfo(shareLinkUrl, shareContent, "");
             shareDialogWph.show();
         } else if (shareType == 300) {

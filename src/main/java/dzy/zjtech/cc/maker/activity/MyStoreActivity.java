@@ -277,7 +277,7 @@ public class MyStoreActivity extends BaseMakerActivity implements View.OnClickLi
                     break;
                 }
                 // The share title is the maker id followed by the shop name.
-                String title = MakerSessionHolder.MakerHomeState.makerId + "分享了店铺:" + shopInfo.getShopName();
+                String title = MakerSessionHolder.MakerHomeState.makerNickName + "分享了店铺:" + shopInfo.getShopName();
                 String msg = shopInfo.getRemark();
                 String portrait = shopInfo.getShopPortrait();
                 ShareHelper shareHelper1 = new ShareHelper(400);

@@ -115,9 +115,9 @@ public class MakerFragment extends BaseMakerFragment implements View.OnClickList
         }
         if (ApiEndpoint.GET_CENTER_INFO_CMD.getId() == requestId) {
             UserCneterInfoModel model = (UserCneterInfoModel) response;
-            // The stored makerId is taken from the nickname field, and a null data field here
+            // The stored makerNickName is taken from the nickname field, and a null data field here
             // throws, since this part is not guarded.
-            MakerSessionHolder.MakerHomeState.makerId = model.getData().getUserCenterInfo().getNickName();
+            MakerSessionHolder.MakerHomeState.makerNickName = model.getData().getUserCenterInfo().getNickName();
         }
     }
 

@@ -266,7 +266,7 @@ public class PayOrderctivity extends BaseMakerActivity implements View.OnClickLi
                 ToastUtil.show(payInfo.desc);
                 finish();
             }else{
-                MakerSessionHolder.MakerHomeState.makerName =payInfo.getData().getPayOrderNo();
+                MakerSessionHolder.MakerHomeState.payOrderNo =payInfo.getData().getPayOrderNo();
                 // A balance lower than the amount due greys out the balance row; further down, the
                 // balance box is also made unclickable.
                 if(payInfo.getData().getNeedPay()>payInfo.getData().getUsableMoney()){
