@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
     private ServerPopup servicePopup;
 
     // Loads orders and profile only once the view exists, the page is visible and a user is logged in
-    private void isReady() {
+    private void loadIfReady() {
         if (!created || !visible) {
             return;
         }
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
         // Loads only when the page becomes visible. Hiding the page just clears the flag.
         if (isVisibleToUser) {
             visible = true;
-            isReady();
+            loadIfReady();
         } else {
             visible = false;
         }
@@ -273,11 +273,11 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
     @Override
     public void onResume() {
         super.onResume();
-        // onResume and setUserVisibleHint each call isReady, so data loads on whichever event
+        // onResume and setUserVisibleHint each call loadIfReady, so data loads on whichever event
         // arrives last.
         created = getView() != null;
         visible = getUserVisibleHint();
-        isReady();
+        loadIfReady();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
             }
         });
 
-        // The adapter must exist before any click or visibility callback reaches isReady, since
+        // The adapter must exist before any click or visibility callback reaches loadIfReady, since
         // those paths use it.
         adapter = new ShopcarRvAdapter(activity, this);
         adapter.setChangeListener(new ShopcarRvAdapter.OnCartChangeListener() {
@@ -120,7 +120,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
     }
 
     // 已经准备好了，判断是否可以加载数据了
-    private void isReady() {
+    private void loadIfReady() {
         // A missing token sends the user to login instead of requesting the cart.
         if (isViewCreated && isVisibleToUser) {
             if (UserInfoStore.getUserToken2(activity) == null) {
@@ -153,7 +153,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         // Becoming visible tries a load; going hidden only clears the flag.
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
-            isReady();
+            loadIfReady();
         } else {
             this.isVisibleToUser = false;
         }
@@ -269,7 +269,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         super.onResume();
         // Retries the load here as well, so a page already visible before its view was ready still
         // fetches the cart.
-        isReady();
+        loadIfReady();
     }
 
     @Override public void onDestroy() {
