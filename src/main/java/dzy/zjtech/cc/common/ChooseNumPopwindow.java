@@ -80,7 +80,7 @@ public class ChooseNumPopwindow extends PopupWindow {
 
     private void confirm() {
         SpuStandardModel spec = adapter.specs.get(adapter.selectedIndex);
-        String token = UserInfoStore.getUserToken2(activity);
+        String token = UserInfoStore.getUserToken(activity);
         if (mode == 0) {
             // In SpuApi.addShopCart order: skuId, skuTitle, skuNum, shareId.
             presenter.addToCart(view, token, "" + spec.getSkuId(), spec.getSkuTitle(), "" + quantity,

@@ -47,7 +47,7 @@ public class UserInfoStore {
     /**
      * 这里直接就去sp里面去取当前用户的令牌
      */
-    public static String getUserToken2(Context context) {
+    public static String getUserToken(Context context) {
         // This parses the stored JSON twice; it returns null when no user is stored.
         return getUserInfo(context) == null ? null : getUserInfo(context).getUserToken();
     }

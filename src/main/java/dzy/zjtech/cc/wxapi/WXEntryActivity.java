@@ -49,7 +49,7 @@ public class WXEntryActivity extends BaseActivity implements
 		cookieManager.removeSessionCookie();
 
 		String caccesstoken = "caccesstoken=\""
-				+ UserInfoStore.getUserToken2(this) + "\"";
+				+ UserInfoStore.getUserToken(this) + "\"";
 
 		cookieManager.setCookie(url, caccesstoken);
 		// Below API 21 cookies are persisted through CookieSyncManager; from 21 on,
@@ -84,7 +84,7 @@ public class WXEntryActivity extends BaseActivity implements
 				&& jumpUrl.getJumpUrl().getUrl() != null
 				&& !jumpUrl.getJumpUrl().getUrl().equals("")) {
 			jumpUrlHelper.reportEventForUser(this,
-					UserInfoStore.getUserToken2(this), jumpUrl.getJumpUrl()
+					UserInfoStore.getUserToken(this), jumpUrl.getJumpUrl()
 							.getId());
 			Intent intent = new Intent(this, H5DetailActivity.class);
 			intent.putExtra("URL", jumpUrl.getJumpUrl().getUrl());
@@ -120,7 +120,7 @@ public class WXEntryActivity extends BaseActivity implements
 		// it again.
 		jumpUrlHelper = new HomePresenter();
 		jumpUrlHelper.loadUserJumpUrl(this,
-				UserInfoStore.getUserToken2(this), UserInfoStore.getUserInfo(this).getUserInfo().getId() + "");
+				UserInfoStore.getUserToken(this), UserInfoStore.getUserInfo(this).getUserInfo().getId() + "");
 
 	}
 

@@ -196,7 +196,7 @@ public class HttpRequester {
             // skipped, and the values are URL-encoded. For example, {a=1} becomes
             // "?a=1&userToken=…".
             if (params == null || params.size() <= 0) {
-                sb.append("userToken=" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()));
+                sb.append("userToken=" + UserInfoStore.getUserToken(ElectricSmokeApplication.getInstance()));
             } else {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     String key = entry.getKey();
@@ -206,14 +206,14 @@ public class HttpRequester {
                         sb.append("&");
                     }
                 }
-                sb.append("userToken=" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()));
+                sb.append("userToken=" + UserInfoStore.getUserToken(ElectricSmokeApplication.getInstance()));
             }
             String urlMethod = url + sb.toString();
             Request.Builder builder = new Request.Builder().url(urlMethod);
             // The WX_AOUTH login request is sent without the token cookie; every other GET carries
             // it.
             if (ApiEndpoint.WX_AOUTH.getId() != cmd) {
-                builder.addHeader("Cookie", "caccesstoken=\"" + UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance()) + "\"" + ";mid=0");
+                builder.addHeader("Cookie", "caccesstoken=\"" + UserInfoStore.getUserToken(ElectricSmokeApplication.getInstance()) + "\"" + ";mid=0");
             }
             builder.header("User-Agent", "AndroidWebviewApp");
             httpClient.setConnectTimeout(20, TimeUnit.SECONDS);
@@ -267,7 +267,7 @@ public class HttpRequester {
     }
 
     private void postJson(HashMap<String, String> params, String url, int cmd, Class cs, ResponseListener listener) {
-        String userToken = UserInfoStore.getUserToken2(ElectricSmokeApplication.getInstance());
+        String userToken = UserInfoStore.getUserToken(ElectricSmokeApplication.getInstance());
         if (isNetworkAvailable()) {
             RequestBody formBody;
             httpClient.setConnectTimeout(20, TimeUnit.SECONDS);

@@ -248,7 +248,7 @@ public class H5DetailActivity extends BaseMakerActivity {
         title = getIntent().getStringExtra("web_title");
         url = getIntent().getStringExtra("URL");
         Log.e("", "reciceurl=" + url);
-        UserInfoStore.getUserToken2(this);
+        UserInfoStore.getUserToken(this);
         showShare = getIntent().getBooleanExtra("show_share", false);
         shareType = getIntent().getIntExtra("share_type", 0);
     }

@@ -19,7 +19,7 @@ public class SplashActivity extends BaseMakerActivity {
     private Handler handler = new Handler();
 
     private void openNextScreen() {
-        String userToken = UserInfoStore.getUserToken2(this);
+        String userToken = UserInfoStore.getUserToken(this);
 
         if (!TextUtils.isEmpty(userToken)) {
             goToMain();

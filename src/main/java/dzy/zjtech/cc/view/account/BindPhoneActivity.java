@@ -85,7 +85,7 @@ public class BindPhoneActivity  extends BaseActivity implements PersonView {
                 return;
             }else {
                 if (personId!=null){
-                    presenter.submitForm(this, UserInfoStore.getUserToken2(this),
+                    presenter.submitForm(this, UserInfoStore.getUserToken(this),
                             personId,mphone.getText().toString().trim());
                 }
             }

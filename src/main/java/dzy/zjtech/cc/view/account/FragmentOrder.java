@@ -120,7 +120,7 @@ public class FragmentOrder extends BaseFragment implements OrderView {
     }
 
     public void loadOrders() {
-        presenter.loadOrderData(this, UserInfoStore.getUserToken2(activity), startNum + "", index + "");
+        presenter.loadOrderData(this, UserInfoStore.getUserToken(activity), startNum + "", index + "");
     }
 
     @Override

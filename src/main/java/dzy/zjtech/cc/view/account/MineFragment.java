@@ -74,9 +74,9 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
             return;
         }
         // With no token nothing loads, so the default avatar from initData stays in place.
-        if (UserInfoStore.getUserToken2(activity) != null) {
-            presenter.loadOrderCount(this, UserInfoStore.getUserToken2(activity));
-            presenter.loadPersonalInfo(this, UserInfoStore.getUserToken2(activity));
+        if (UserInfoStore.getUserToken(activity) != null) {
+            presenter.loadOrderCount(this, UserInfoStore.getUserToken(activity));
+            presenter.loadPersonalInfo(this, UserInfoStore.getUserToken(activity));
         }
     }
 
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment implements OrderView, PersonView,
     @OnClick({R.id.icon_head, R.id.tv_be_maker, R.id.tv_all_order, R.id.tv_yhq, R.id.tv_sc, R.id.tv_my_addr, R.id.tv_sevser_tel, R.id.tv_about, R.id.lay_btn_for_pay, R.id.lay_btn_for_send, R.id.lay_btn_for_received})
     public void onClick(View view) {
         // With no token stored, every bound click goes to login instead of its own target.
-        if (UserInfoStore.getUserToken2(activity) == null) {
+        if (UserInfoStore.getUserToken(activity) == null) {
             openActivity(LoginActivity.class);
             return;
         }

@@ -119,7 +119,7 @@ public class MinePersonInfo extends BaseActivity implements PersonView {
             public void onCommit() {
                 // Logout is sent only after the user confirms, using the token stored at that
                 // moment.
-                presenter.logout(MinePersonInfo.this, UserInfoStore.getUserToken2(MinePersonInfo.this));
+                presenter.logout(MinePersonInfo.this, UserInfoStore.getUserToken(MinePersonInfo.this));
             }
         }).show();
     }
@@ -141,6 +141,6 @@ public class MinePersonInfo extends BaseActivity implements PersonView {
         super.onResume();
         // Calls the presenter without checking the token. The screen is opened only from
         // MineFragment after its login check.
-        presenter.loadPersonalInfo(this,UserInfoStore.getUserToken2(this));
+        presenter.loadPersonalInfo(this,UserInfoStore.getUserToken(this));
     }
 }

@@ -155,7 +155,7 @@ public class MyMessageActivity extends BaseActivity implements MessageView {
     public void loadMessages() {
         // The page size "10" must match the size checked in showMessages; otherwise the end of the
         // list is detected wrongly.
-        presenter.loadMessages(this, UserInfoStore.getUserToken2(this), "" + UserInfoStore.getUserInfo(this).getUserInfo().getId(), "" + pageIndex, "10");
+        presenter.loadMessages(this, UserInfoStore.getUserToken(this), "" + UserInfoStore.getUserInfo(this).getUserInfo().getId(), "" + pageIndex, "10");
     }
     private MessagePresenter presenter;
     @Override

@@ -112,6 +112,6 @@ public class MyShouCangActivity extends BaseActivity implements PersonView {
         mrv_list.setAdapter(adapter);
         mrv_list.addItemDecoration(new RecyclerViewDivider(this, 0));
         // Loads once, after the list is wired up. There is no reload on resume.
-        presenter.loadCollectGoods(this, UserInfoStore.getUserToken2(this));
+        presenter.loadCollectGoods(this, UserInfoStore.getUserToken(this));
     }
 }

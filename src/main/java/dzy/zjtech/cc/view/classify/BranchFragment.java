@@ -149,8 +149,8 @@ public class BranchFragment extends BaseFragment implements BannerBrandView {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-            presenter.loadBanners(this, UserInfoStore.getUserToken2(activity));
-            presenter.loadBrands(this, UserInfoStore.getUserToken2(activity));
+            presenter.loadBanners(this, UserInfoStore.getUserToken(activity));
+            presenter.loadBrands(this, UserInfoStore.getUserToken(activity));
         }
     }
 

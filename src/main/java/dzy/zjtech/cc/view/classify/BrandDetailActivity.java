@@ -126,7 +126,7 @@ public class BrandDetailActivity extends BaseActivity implements BrandListView {
         // Without a brandId nothing loads. Otherwise it requests the first page, "0", with size
         // "10" as strings.
         if (brandId != null) {
-            presenter.loadBrandList(this, UserInfoStore.getUserToken2(BrandDetailActivity.this), brandId, "0", "10");
+            presenter.loadBrandList(this, UserInfoStore.getUserToken(BrandDetailActivity.this), brandId, "0", "10");
         }
     }
 }

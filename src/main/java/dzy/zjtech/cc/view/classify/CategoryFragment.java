@@ -134,7 +134,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         if (position == 0) {
             attentionRange = "all";
         }
-        presenter.loadCategories(this, UserInfoStore.getUserToken2(activity), "0",
+        presenter.loadCategories(this, UserInfoStore.getUserToken(activity), "0",
                 childCateg.getId(), attentionRange);
         selectCategory2View(view);
     }
@@ -461,7 +461,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
             presenter.loadBrandData(this, UserInfoStore
-                    .getUserToken2(activity));
+                    .getUserToken(activity));
         }
     }
 

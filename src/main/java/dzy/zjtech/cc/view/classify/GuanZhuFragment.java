@@ -179,7 +179,7 @@ public class GuanZhuFragment extends BaseFragment implements HotBrandView {
             mnonetworkLayout.setVisibility(View.GONE);
             // Asks the presenter for 10 items with the stored token; the results arrive in
             // showHotBrandProducts.
-            presenter.loadHotBrandProducts(this, UserInfoStore.getUserToken2(activity), 10);
+            presenter.loadHotBrandProducts(this, UserInfoStore.getUserToken(activity), 10);
         }
     }
 

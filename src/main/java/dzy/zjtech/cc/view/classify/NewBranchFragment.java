@@ -130,7 +130,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-             presenter.loadBrands(this,UserInfoStore.getUserToken2(activity));
+             presenter.loadBrands(this,UserInfoStore.getUserToken(activity));
 
         }
     }
@@ -186,7 +186,7 @@ public class NewBranchFragment extends BaseFragment implements BannerBrandView{
             right_letter.requestLayout();
         }
         //获取banner广告
-       presenter.loadBanners(this,UserInfoStore.getUserToken2(activity));
+       presenter.loadBanners(this,UserInfoStore.getUserToken(activity));
         // Each call adds another divider decoration, so every repeated showBrands stacks one more
         // on the list.
         mbrands.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity)

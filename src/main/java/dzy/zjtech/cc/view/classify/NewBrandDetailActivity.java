@@ -113,7 +113,7 @@ public class NewBrandDetailActivity extends BaseActivity implements BrandListVie
     public void requestDetail() {
         // Without a brandID in the intent no request is sent.
         if (brandId != null) {
-            presenter.loadBrandList(this, UserInfoStore.getUserToken2(this), brandId, startNum + "", "10");
+            presenter.loadBrandList(this, UserInfoStore.getUserToken(this), brandId, startNum + "", "10");
         }
     }
 }

@@ -116,7 +116,7 @@ public class CommentsListActivity extends BaseActivity implements GoodsDetailVie
         // With goodsId 0 no request is sent, so the list stays empty and showComments is never
         // called.
         if(goodsId!=0) {
-            String token = UserInfoStore.getUserToken2(this);
+            String token = UserInfoStore.getUserToken(this);
                 // Page number and size go as strings, e.g. "1" and "10" for the first request.
                 presenter.loadComments(this, token, pageNum+"", pageSize+"", goodsId + "","1");
         }

@@ -85,7 +85,7 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
             mrvList.getxRefreshView().setLoadComplete(false);
             //已登录时加载跳转链接
             if (UserInfoStore.getUserInfo(activity) != null) {
-                presenter.loadJumpUrl(this, UserInfoStore.getUserToken2(activity), UserInfoStore.getUserInfo(activity).getUserInfo().getId() + "");
+                presenter.loadJumpUrl(this, UserInfoStore.getUserToken(activity), UserInfoStore.getUserInfo(activity).getUserInfo().getId() + "");
             }
         } else {
             mrvList.getxRefreshView().stopLoadMore();
@@ -105,7 +105,7 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
     public void showJumpUrl(JumpUrl jumpUrl) {
         // Opens the page only for a non-empty URL, and reports its id back before opening.
         if (jumpUrl.getJumpUrl() != null && jumpUrl.getJumpUrl().getUrl() != null && !jumpUrl.getJumpUrl().getUrl().equals("")) {
-            presenter.reportEvent(this, UserInfoStore.getUserToken2(activity), jumpUrl.getJumpUrl().getId());
+            presenter.reportEvent(this, UserInfoStore.getUserToken(activity), jumpUrl.getJumpUrl().getId());
             Intent intent = new Intent(activity, H5DetailActivity.class);
             intent.putExtra("URL", jumpUrl.getJumpUrl().getUrl());
             intent.putExtra("web_title", "砍价");
@@ -156,7 +156,7 @@ public class FirstPageFragment extends BaseFragment implements HomePageView {
             finishRefresh();
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-            presenter.loadFirstPage(this, UserInfoStore.getUserToken2(activity), "1", startNum);
+            presenter.loadFirstPage(this, UserInfoStore.getUserToken(activity), "1", startNum);
         }
     }
 

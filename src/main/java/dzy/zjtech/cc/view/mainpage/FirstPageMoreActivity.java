@@ -136,8 +136,8 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
             mnonetworkLayout.setVisibility(View.VISIBLE);
         } else {
             mnonetworkLayout.setVisibility(View.GONE);
-            if (type == 0) presenter.loadVideos(this, UserInfoStore.getUserToken2(this));
-            if (type == 1) presenter.loadHotSkus(this, UserInfoStore.getUserToken2(this), 1);
+            if (type == 0) presenter.loadVideos(this, UserInfoStore.getUserToken(this));
+            if (type == 1) presenter.loadHotSkus(this, UserInfoStore.getUserToken(this), 1);
         }
     }
 
@@ -180,7 +180,7 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
                         public void onClick(View view) {
                             // A null token means not logged in, so sharing sends the user to login
                             // first.
-                            if (UserInfoStore.getUserToken2(mContext) == null) {
+                            if (UserInfoStore.getUserToken(mContext) == null) {
                                 openActivity(LoginActivity.class);
                             } else {
                                 VideoContent vidioContent = model.getVidioContent();
@@ -198,13 +198,13 @@ public class FirstPageMoreActivity extends BaseActivity implements CollectView {
                         public void onClick(View view) {
                             // Without a token the tap is undone by unchecking, since collecting
                             // needs login.
-                            if (UserInfoStore.getUserToken2(FirstPageMoreActivity.this) == null) {
+                            if (UserInfoStore.getUserToken(FirstPageMoreActivity.this) == null) {
                                 ToastUtil.show("登录才可以收藏");
                                 box.setChecked(false);
                             } else {
                                 collectPosition = i;
                                 ((CheckBox) view).toggle();
-                                presenter.loadCollect(FirstPageMoreActivity.this, UserInfoStore.getUserToken2(FirstPageMoreActivity.this), model.getVidioContent().getContentId() + "");
+                                presenter.loadCollect(FirstPageMoreActivity.this, UserInfoStore.getUserToken(FirstPageMoreActivity.this), model.getVidioContent().getContentId() + "");
                             }
                         }
                     });

@@ -234,7 +234,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     @OnClick(R.id.btn_add_shopcar)
     public  void addShopCar(View v){  //加入购物车事件
         // A null token means not logged in, so the login screen opens instead of the popup.
-        if(    UserInfoStore.getUserToken2(this)==null){
+        if(    UserInfoStore.getUserToken(this)==null){
             openActivity(LoginActivity.class);
         }else{
             buyWithMode(0);
@@ -304,7 +304,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
      * through unchanged.
      */
     public  void loadGoodsData(){ //加载商品数据
-        String token = UserInfoStore.getUserToken2(this);
+        String token = UserInfoStore.getUserToken(this);
           String  pageIndex="1";
           String pageSize="5";
           String spuIdText = ""+spuId;
@@ -315,7 +315,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         presenter.loadGoodsCollect(this,token,spuIdText);//商品收藏
         presenter.loadSpuStandards(this, token, spuIdText);
         presenter.loadSpuDetailImgs(this,token,spuIdText);
-        if (UserInfoStore.getUserToken2(this) != null) {
+        if (UserInfoStore.getUserToken(this) != null) {
         }
         presenter.loadShopcarHotSale(this,token,"4");
     }
@@ -338,18 +338,18 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         // Cleared on every resume; onStop checks it to detect that the user left the screen
         // through the share action.
         adapter.shared = false;
-        if (UserInfoStore.getUserToken2(this) != null) {
-            presenter.updateGoodsState(this, UserInfoStore.getUserToken2(this), "" + spuId);
-            shopcarPresenter.loadShopcar(this, UserInfoStore.getUserToken2(this));
+        if (UserInfoStore.getUserToken(this) != null) {
+            presenter.updateGoodsState(this, UserInfoStore.getUserToken(this), "" + spuId);
+            shopcarPresenter.loadShopcar(this, UserInfoStore.getUserToken(this));
         }
         // When already shared, the UI is updated locally and only the share id is fetched;
         // otherwise the server is asked about the share state, which needs login.
         if (ElectricSmokeApplication.hasShared) {
             adapter.shareButton.setText("已分享");
             adapter.showSalePrice();
-            presenter.loadShareId(this, UserInfoStore.getUserToken2(this), "" + spuId);
-        } else if (UserInfoStore.getUserToken2(this) != null) {
-            presenter.loadSpuShare(this, UserInfoStore.getUserToken2(this), "" + spuId, "" + UserInfoStore.getUserInfo(this).getUserInfo().getId());
+            presenter.loadShareId(this, UserInfoStore.getUserToken(this), "" + spuId);
+        } else if (UserInfoStore.getUserToken(this) != null) {
+            presenter.loadSpuShare(this, UserInfoStore.getUserToken(this), "" + spuId, "" + UserInfoStore.getUserInfo(this).getUserInfo().getId());
         }
     }
 
@@ -365,7 +365,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
     @OnClick(R.id.btn_pay_now) //立即购买
     public  void   payNow(View v){
-        if (    UserInfoStore.getUserToken2(this)==null){
+        if (    UserInfoStore.getUserToken(this)==null){
             openActivity(LoginActivity.class);
         }else{
             buyWithMode(1);
@@ -373,12 +373,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     }
     @OnClick(R.id.btn_like)  //点击收藏
     public void toggleCollect(View v){
-        if (UserInfoStore.getUserToken2(this)==null){
+        if (UserInfoStore.getUserToken(this)==null){
             openActivity(LoginActivity.class);
         }else{
             // Reads the token via currentActivity, which is assumed to be this screen while it is
             // in front.
-            String token = UserInfoStore.getUserToken2(currentActivity);
+            String token = UserInfoStore.getUserToken(currentActivity);
             String spuIdText ="" + spuId;
             presenter.collectGoods(this,token,spuIdText );
         }

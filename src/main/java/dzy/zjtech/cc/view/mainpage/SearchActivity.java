@@ -196,7 +196,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             }
         });
         ed_key_word.setOnEditorActionListener(this);
-        hotKeyPresenter.loadHotKeys(this, UserInfoStore.getUserToken2(this));
+        hotKeyPresenter.loadHotKeys(this, UserInfoStore.getUserToken(this));
     }
 
     @Override

@@ -155,7 +155,7 @@ public class SearchResultActitity extends BaseActivity
       mnonetworkLayout.setVisibility(View.GONE);
     }
     if (keyword != null) {
-      searchPresenter.searchResults(this, UserInfoStore.getUserToken2(this), keyword, startNum);
+      searchPresenter.searchResults(this, UserInfoStore.getUserToken(this), keyword, startNum);
     }
   }
 

@@ -144,7 +144,7 @@ public class ShowCaseDetailActivity extends BaseActivity implements CaseDetailVi
       mnonetworkLayout.setVisibility(View.GONE);
     }
     if (showCaseId != null) {
-      presenter.loadShowCase(this, UserInfoStore.getUserToken2(this), showCaseId);
+      presenter.loadShowCase(this, UserInfoStore.getUserToken(this), showCaseId);
     }
   }
 

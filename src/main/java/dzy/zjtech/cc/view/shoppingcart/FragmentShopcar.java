@@ -123,7 +123,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
     private void loadIfReady() {
         // A missing token sends the user to login instead of requesting the cart.
         if (isViewCreated && isVisibleToUser) {
-            if (UserInfoStore.getUserToken2(activity) == null) {
+            if (UserInfoStore.getUserToken(activity) == null) {
                 openActivity(LoginActivity.class);
             } else {
                 fetchCart();
@@ -161,7 +161,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
 
     //加载数据
     private void fetchCart() {
-        presenter.loadShopcar(this,UserInfoStore.getUserToken2(activity));
+        presenter.loadShopcar(this,UserInfoStore.getUserToken(activity));
     }
 
     private void submitOrder() {
@@ -192,7 +192,7 @@ public class FragmentShopcar extends BaseFragment implements View.OnClickListene
         params.setTotalPrice(adapter.getSelectedTotalPrice());
         params.setSkuList(skuList);
         // The params are sent as URL-encoded JSON text.
-        presenter.loadShopcarOrderQuery(this, UserInfoStore.getUserToken2(activity), URLEncoder.encode(JSON.toJSONString(params)));
+        presenter.loadShopcarOrderQuery(this, UserInfoStore.getUserToken(activity), URLEncoder.encode(JSON.toJSONString(params)));
     }
 
     @Override public void showShopcar(ShopcarData shopcarData) {

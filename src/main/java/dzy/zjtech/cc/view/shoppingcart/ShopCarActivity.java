@@ -72,7 +72,7 @@ ImageButton btn_left;
     private boolean loginOpened = false;
 
     private void checkLoginAndLoad() {
-        String token = UserInfoStore.getUserToken2(this);
+        String token = UserInfoStore.getUserToken(this);
         // No token sends the user to login once; onResume calls this again on return, so the cart
         // loads after a successful login, and a return without one closes the cart.
         if (token == null){
@@ -102,7 +102,7 @@ ImageButton btn_left;
     }
 
     private void loadCart(){
-        cartPresenter.loadShopcar(this,UserInfoStore.getUserToken2(this));
+        cartPresenter.loadShopcar(this,UserInfoStore.getUserToken(this));
     }
 
 
@@ -133,7 +133,7 @@ ImageButton btn_left;
         upDataParam.setSkuList(orderCommitSkuLists);
             // The order payload is JSON, URL-encoded to travel as one request parameter, with the
             // adapter's selected total.
-            cartPresenter.loadShopcarOrderQuery(this, UserInfoStore.getUserToken2(this),URLEncoder.encode(JSON.toJSONString(upDataParam)));
+            cartPresenter.loadShopcarOrderQuery(this, UserInfoStore.getUserToken(this),URLEncoder.encode(JSON.toJSONString(upDataParam)));
     }
 
     @Override

@@ -254,7 +254,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     // With no token, only the login screen opens and nothing is shared.
-                    if(UserInfoStore.getUserToken2(context)==null){
+                    if(UserInfoStore.getUserToken(context)==null){
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                     }else {

@@ -243,7 +243,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             holder.cb_collect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserInfoStore.getUserToken2(activity) == null) {
+                    if (UserInfoStore.getUserToken(activity) == null) {
                         ToastUtil.show("登录才可以收藏");
                         holder.cb_collect.setChecked(false);
                     } else {
@@ -265,7 +265,7 @@ public class HomeRvAdapter extends BaseRecyclerAdapter implements View.OnClickLi
             holder.btn_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (UserInfoStore.getUserToken2(activity) == null) {
+                    if (UserInfoStore.getUserToken(activity) == null) {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         activity.startActivity(intent);
                     } else {

@@ -115,7 +115,7 @@ public class CategortyQuickRootFragment extends BaseFragment implements CaseDeta
      */
     public void loadData() {
         if (categoryId != null) {
-            presenter.loadShowCase(this, UserInfoStore.getUserToken2(activity), categoryId);
+            presenter.loadShowCase(this, UserInfoStore.getUserToken(activity), categoryId);
         }
     }
 

@@ -80,7 +80,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
 
     private void updateSkuNum(int skuId, int skuNum) {
         // The host view must also implement LoadingView, or this cast throws.
-        presenter.updateCartItem((LoadingView) hostView, UserInfoStore.getUserToken2(context), skuId, skuNum + "");
+        presenter.updateCartItem((LoadingView) hostView, UserInfoStore.getUserToken(context), skuId, skuNum + "");
 
     }
 
@@ -200,7 +200,7 @@ public class ShopcarRvAdapter extends BaseRecyclerAdapter implements View.OnClic
     }
 
     private void deleteSku(String skuId) {
-        presenter.removeCartItem((LoadingView) hostView, UserInfoStore.getUserToken2(context), skuId);
+        presenter.removeCartItem((LoadingView) hostView, UserInfoStore.getUserToken(context), skuId);
 
     }
 
