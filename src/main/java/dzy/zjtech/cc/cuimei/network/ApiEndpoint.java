@@ -73,7 +73,7 @@ public enum ApiEndpoint {
     private String path;
 
     static {
-        // Ids start at 1: HOME_LIST gets 1, GET_TEAM_MEMBER gets 2, and so on.
+        // Runs after every constant has its id, so the ids still start at 0 (see the constructor).
         nextId = 1;
     }
 
