@@ -24,16 +24,13 @@ import dzy.zjtech.cc.R;
 import dzy.zjtech.cc.common.MyRecycleView;
 import dzy.zjtech.cc.model.response.BannerListBean;
 import dzy.zjtech.cc.model.response.Brand;
-import util.PinyinUtils;
 import util.ScreenUtils;
 import dzy.zjtech.cc.view.classify.NewBrandDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Rows are banner at 0, hot brands at 1, then items shifted by 2, where items interleaves initial
@@ -47,7 +44,6 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private List<Brand> brandList;
     private List<Brand> items;
     private List<String> initials; //所有品牌首字母
-    private List<String> sortKeys;
     List<Brand> hotBrands = new ArrayList<>();
     private CommonAdapter hotBrandAdapter;
 
@@ -65,22 +61,12 @@ public class BranchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     //创建Item集合
     private void buildItems() {
-        //获取首字母排序列表
-        sortKeys = new ArrayList<>();
-        // Keyed by pinyin, so two brands with the same pinyin keep only the last one; the rows
-        // below take each brand from the sorted list itself.
-        Map<String, Brand> map = new HashMap<>();
         //排序并获取所有品牌首字母
         Collections.sort(brandList, new BrandInitialComparator());
-        for (int i = 0; i < brandList.size(); i++) {
-            String brandNamePY = PinyinUtils.toPinyin(brandList.get(i).getBrandNameCn());
-            map.put(brandNamePY, brandList.get(i));
-            sortKeys.add(brandNamePY);
-        }
         items = new ArrayList<>();
         initials = new ArrayList<>();
         //获取所有品牌首字母
-        for (int i = 0; i < sortKeys.size(); i++) {
+        for (int i = 0; i < brandList.size(); i++) {
             // Headers are added the first time an initial appears, which groups brands only
             // because the list was sorted by initial beforehand.
             Brand brand = brandList.get(i);
