@@ -267,13 +267,20 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
 
     }
 
+    /**
+     * Whether the address answer has arrived with an address in it.
+     */
+    private boolean hasAddress() {
+        return addrModel != null && addrModel.getData() != null && addrModel.getData().getUserAddress() != null;
+    }
+
     /***
      * 提交订单
      */
     private void submitOrder() {
         // addrModel comes from loadAddress in onResume. If the button is pressed before that reply
         // arrives, addrModel is still null and no address is shown, so the same tip appears.
-        if (addrModel == null || addrModel.getData() == null || addrModel.getData().getUserAddress() == null) {
+        if (!hasAddress()) {
             //收货地址为空
             if (null == tipDialog) {
                 tipDialog = new PullOffPopup(this);
@@ -396,7 +403,7 @@ public class OrderCommitActivity extends BaseMakerActivity implements View.OnCli
     @Override
     public void onSave(String idCard) {
         // The number is kept on the shown address, so with none shown there is nothing to save.
-        if (addrModel == null || addrModel.getData() == null || addrModel.getData().getUserAddress() == null) {
+        if (!hasAddress()) {
             return;
         }
         uploadIdCard(addrModel.getData().getUserAddress().getId() + "", idCard);
